@@ -1,0 +1,206 @@
+package app.dialog;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+
+import com.brarinia.videodownloader.R;
+import com.brarinia.videodownloader.utils.UtilsAppOpenAds;
+import com.yandex.metrica.YandexMetrica;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.util.HashMap;
+
+import f.v.d_2;
+
+/**
+ * App-wide static state plus helpers for preferences, download files, bitmaps and analytics
+ * events.
+ */
+public final class AppOpenAdsState {
+    public static boolean appOpenAdShown;
+    public static UtilsAppOpenAds appOpenAds;
+
+    /**
+     * All values live in the private "Prefs" file. Unset defaults: coins 0, ad blocking on, saving
+     * passwords on, sound off, vibration on.
+     */
+    public static final class AppPrefs {
+        public static final int getCoins(Context context) {
+            return context.getSharedPreferences("Prefs", 0).getInt("coins", 0);
+        }
+
+        public static final void setCoins(Context context, int i) {
+            // apply writes to disk in the background; reads in this process already see the new
+            // value.
+            context.getSharedPreferences("Prefs", 0).edit().putInt("coins", i).apply();
+        }
+
+        public static final int getCountDownloadedVideo(Context context) {
+            return context.getSharedPreferences("Prefs", 0).getInt("countDownloadedVideo", 0);
+        }
+
+        public static final void setCountDownloadedVideo(Context context, int i) {
+            context.getSharedPreferences("Prefs", 0).edit().putInt("countDownloadedVideo", i).apply();
+        }
+
+        public static final int getCountSpendCoins(Context context) {
+            return context.getSharedPreferences("Prefs", 0).getInt("countSpendCoins", 0);
+        }
+
+        public static final void setCountSpendCoins(Context context, int i) {
+            context.getSharedPreferences("Prefs", 0).edit().putInt("countSpendCoins", i).apply();
+        }
+
+        public static final boolean isBlockAds(Context context) {
+            return context.getSharedPreferences("Prefs", 0).getBoolean("isBlockAds", true);
+        }
+
+        public static final boolean isSavePasswords(Context context) {
+            return context.getSharedPreferences("Prefs", 0).getBoolean("isSavePasswords", true);
+        }
+
+        public static final boolean isSoundUponCompletion(Context context) {
+            return context.getSharedPreferences("Prefs", 0).getBoolean("isSoundUponCompletion", false);
+        }
+
+        public static final boolean isVibrationUponCompletion(Context context) {
+            return context.getSharedPreferences("Prefs", 0).getBoolean("isVibrationUponCompletion", true);
+        }
+
+        // The second argument is not used; the folder is created if missing.
+        public static final String getDownloadPath(Context context, String str) {
+            // Defaults to the public Downloads folder plus the app name. File drops the trailing
+            // slash, so callers add '/' themselves.
+            String string = context.getSharedPreferences("Prefs", 0).getString("pathForDownloads", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/" + context.getString(R.string.app_name) + "/");
+            File file = new File(string);
+            if (!file.exists()) {
+                // The result of mkdirs is not checked; the path is returned even if creation
+                // fails.
+                file.mkdirs();
+            }
+            String absolutePath = file.getAbsolutePath();
+            return absolutePath;
+        }
+
+        public static final long getTimeLastCompleteTaskWithDownloadVideos(Context context) {
+            // 0 means no such task has been completed yet.
+            return context.getSharedPreferences("Prefs", 0).getLong("timeLastCompleteTaskWithDownloadVideos", 0);
+        }
+
+        public static final void setTimeLastCompleteTaskWithDownloadVideos(Context context, long j) {
+            context.getSharedPreferences("Prefs", 0).edit().putLong("timeLastCompleteTaskWithDownloadVideos", j).apply();
+        }
+
+        public static final long getTimeLastCompleteTaskWithSpendCoins(Context context) {
+            return context.getSharedPreferences("Prefs", 0).getLong("timeLastCompleteTaskWithSpendCoins", 0);
+        }
+
+        public static final int getTypeInternetConnectionForDownloadVideo(Context context) {
+            return context.getSharedPreferences("Prefs", 0).getInt("typeInternetConnectionForDownloadVideo", 0);
+        }
+    }
+
+    public static final String formatVideoDuration(Context context, File file) {
+        String str = "00:00";
+        try {
+            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+            mediaMetadataRetriever.setDataSource(context, Uri.fromFile(file));
+            // Key 9 is METADATA_KEY_DURATION, in milliseconds.
+            String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
+            long parseLong = Long.parseLong(extractMetadata);
+            mediaMetadataRetriever.release();
+            long j = parseLong / 1000;
+            int i = (int) (j % 60);
+            int i2 = (int) ((parseLong / 60000) % 60);
+            // Example: 3725000 ms gives "1:2:5"; parts are not zero-padded and hours wrap at 24.
+            int i3 = (int) ((parseLong / 3600000) % 24);
+            StringBuilder sb = new StringBuilder();
+            sb.append(i3);
+            sb.append(':');
+            sb.append(i2);
+            sb.append(':');
+            sb.append(i);
+            return sb.toString();
+        } catch (Exception e) {
+            // Any failure, such as an unreadable file or missing duration, yields "00:00".
+            return str;
+        }
+    }
+
+    // Picks a free file name in the download folder, adding "(n)" before the extension.
+    public static final File getDownloadFile(Context context, String str) {
+        StringBuilder sb = new StringBuilder();
+        // The download path has no trailing slash, so exactly one '/' is added.
+        sb.append(AppPrefs.getDownloadPath(context, null));
+        sb.append('/');
+        Uri parse = Uri.parse(str);
+        sb.append((Object) parse.getLastPathSegment());
+        File file = new File(sb.toString());
+        // The counter rises from 1 until a free name is found; each candidate is built from the
+        // original name, not the previous candidate.
+        int i = 0;
+        while (file.exists()) {
+            i++;
+            String lastPathSegment = Uri.parse(str).getLastPathSegment();
+            if (lastPathSegment != null) {
+                StringBuilder sb2 = new StringBuilder();
+                String substring = lastPathSegment.substring(0, d_2.j(lastPathSegment, ".", 0, false, 6) != -1 ? d_2.j(lastPathSegment, ".", 0, false, 6) : lastPathSegment.length());
+                sb2.append(substring);
+                sb2.append('(');
+                sb2.append(i);
+                sb2.append(')');
+                String sb3 = sb2.toString();
+                if (d_2.j(lastPathSegment, ".", 0, false, 6) != -1) {
+                    String substring2 = lastPathSegment.substring(d_2.j(lastPathSegment, ".", 0, false, 6));
+                    sb3 = sb3 + substring2;
+                }
+                StringBuilder sb4 = new StringBuilder();
+                sb4.append(AppPrefs.getDownloadPath(context, null));
+                sb4.append('/');
+                sb4.append((Object) sb3);
+                file = new File(sb4.toString());
+            }
+        }
+        return file;
+    }
+
+    public static final String encodeBitmapToBase64(Bitmap bitmap) {
+        String str;
+        try {
+            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+            // Quality 100 is the highest JPEG setting; flag 0 is Base64.DEFAULT, which inserts
+            // line breaks.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
+            str = Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0);
+        } catch (Exception e) {
+            // Any failure gives an empty string rather than null.
+            str = "";
+        }
+        return str;
+    }
+
+    public static final Bitmap captureViewBitmap(View view) {
+        view.setDrawingCacheEnabled(true);
+        view.buildDrawingCache(true);
+        // A copy is made before the cache is disabled, since disabling frees the cache bitmap; a
+        // 2x2 blank bitmap stands in when there is no cache, so null is never returned.
+        Bitmap createBitmap = view.getDrawingCache() == null ? Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888) : Bitmap.createBitmap(view.getDrawingCache());
+        view.setDrawingCacheEnabled(false);
+        return createBitmap;
+    }
+
+    public static final void reportEvent(String str, String str2) {
+        // The event name is sent as a key with an empty value under screen str, then flushed at
+        // once.
+        HashMap hashMap = new HashMap();
+        hashMap.put(str2, "");
+        YandexMetrica.reportEvent(str, hashMap);
+        YandexMetrica.sendEventsBuffer();
+    }
+}

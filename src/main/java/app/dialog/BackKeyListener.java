@@ -1,0 +1,34 @@
+package app.dialog;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.brarinia.videodownloader.R;
+import com.yandex.metrica.YandexMetrica;
+
+import java.util.HashMap;
+
+public final class BackKeyListener implements DialogInterface.OnKeyListener {
+    public final Context context;
+
+    public BackKeyListener(Context context) {
+        this.context = context;
+    }
+
+    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+        Context context2 = this.context;
+        // Key code 4 is KEYCODE_BACK.
+        if (i == 4) {
+            String string = context2.getString(R.string.appmetrica_screen_surf);
+            String string2 = context2.getString(R.string.appmetrica_event_no_video_system_back);
+            HashMap hashMap = new HashMap();
+            hashMap.put(string2, "");
+            YandexMetrica.reportEvent(string, hashMap);
+            // Flushes at once so the event is not lost if the app closes.
+            YandexMetrica.sendEventsBuffer();
+        }
+        // Every key is consumed, so back never closes this dialog; back is only reported.
+        return true;
+    }
+}

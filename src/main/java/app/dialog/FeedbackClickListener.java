@@ -1,0 +1,48 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatRatingBar;
+
+import com.brarinia.videodownloader.R;
+
+public final class FeedbackClickListener implements View.OnClickListener {
+    public final View view;
+    public final Activity activity;
+
+    public FeedbackClickListener(View view, Activity activity) {
+        this.view = view;
+        this.activity = activity;
+    }
+
+    /**
+     * Fields are looked up from the stored view, not the clicked one.
+     */
+    @Override
+    public final void onClick(View view) {
+        View view2 = this.view;
+        Activity activity = this.activity;
+        // A high rating opens the store page, a low one shows the feedback form.
+        if ((((AppCompatRatingBar) view2.findViewById(R.id.popup_feedback_acrb)).getRating() >= ((float) 4))) {
+            activity.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.app")));
+            // Returns so the feedback form is not revealed after the store page opens.
+            return;
+        }
+        ((AppCompatRatingBar) view2.findViewById(R.id.popup_feedback_acrb)).setVisibility(8);
+        ((AppCompatEditText) view2.findViewById(R.id.popup_feedback_acet_your_comment)).setVisibility(0);
+        ((AppCompatEditText) view2.findViewById(R.id.popup_feedback_acet_name)).setVisibility(0);
+        ((AppCompatEditText) view2.findViewById(R.id.popup_feedback_acet_email)).setVisibility(0);
+        // Runs after the rating bar is hidden (8 is GONE) and the fields shown (0 is VISIBLE), so
+        // the button starts in the state matching their current text.
+        FeedbackFormUtils.updateSubmitButton(view2);
+        ((AppCompatEditText) view2.findViewById(R.id.popup_feedback_acet_your_comment)).addTextChangedListener(new CommentTextWatcher(view2));
+        ((AppCompatEditText) view2.findViewById(R.id.popup_feedback_acet_name)).addTextChangedListener(new NameTextWatcher(view2));
+        ((AppCompatEditText) view2.findViewById(R.id.popup_feedback_acet_email)).addTextChangedListener(new EmailTextWatcher(view2));
+        ((Button) view2.findViewById(R.id.popup_feedback_b_give_feedback)).setOnClickListener(new GiveFeedbackClickListener(view2));
+    }
+}

@@ -1,0 +1,34 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+
+import com.brarinia.videodownloader.R;
+import com.yandex.metrica.YandexMetrica;
+
+import java.util.HashMap;
+
+public final class GotItClickListener implements View.OnClickListener {
+    public final Context context;
+    public final d.b.c.g_2 dialog;
+
+    public GotItClickListener(Context context2, d.b.c.g_2 alertDialog) {
+        this.context = context2;
+        this.dialog = alertDialog;
+    }
+
+    public final void onClick(View view) {
+        Context context2 = this.context;
+        Dialog dialog2 = this.dialog;
+        String string = context2.getString(R.string.appmetrica_screen_surf);
+        String string2 = context2.getString(R.string.appmetrica_event_no_video_got_it);
+        HashMap hashMap = new HashMap();
+        hashMap.put(string2, "");
+        YandexMetrica.reportEvent(string, hashMap);
+        // Flushes at once so the tap is sent even if the app closes soon after.
+        YandexMetrica.sendEventsBuffer();
+        // Cancelling lets any cancel listener on the dialog run as well.
+        dialog2.cancel();
+    }
+}

@@ -1,0 +1,33 @@
+package app.dialog;
+
+import android.content.Context;
+
+import app.webview.NativeAdHolder;
+
+public final class RewardDialogCallback implements NativeAdHolder.NativeAdBinder.AdCallback {
+    public final FeedbackFormUtils.RewardCallback callback;
+    public final Context context;
+    public final d.b.c.g_2 dialog;
+
+    public RewardDialogCallback(d.b.c.g_2 alertDialog, Context context2, FeedbackFormUtils.RewardCallback rewardCallback) {
+        this.dialog = alertDialog;
+        this.context = context2;
+        this.callback = rewardCallback;
+    }
+
+    @Override
+    public void onAdLoaded() {
+        // A loaded ad only closes the dialog; no coins are granted here.
+        this.dialog.cancel();
+    }
+
+    // Adds two coins and notifies the callback.
+    @Override
+    public void onAdFailed() {
+        Context context2 = this.context;
+        // Uses the same "Prefs" key as AppPrefs, so getCoins sees the new total; reads then
+        // writes, adding 2.
+        context2.getSharedPreferences("Prefs", 0).edit().putInt("coins", context2.getSharedPreferences("Prefs", 0).getInt("coins", 0) + 2).apply();
+        this.callback.onComplete();
+    }
+}

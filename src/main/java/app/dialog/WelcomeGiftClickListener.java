@@ -1,0 +1,34 @@
+package app.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import com.brarinia.videodownloader.R;
+import com.yandex.metrica.YandexMetrica;
+
+import java.util.HashMap;
+
+public final class WelcomeGiftClickListener implements View.OnClickListener {
+    public final Context context;
+    public final d.b.c.g_2 dialog;
+
+    public WelcomeGiftClickListener(Context context, d.b.c.g_2 alertDialog) {
+        this.context = context;
+        this.dialog = alertDialog;
+    }
+
+    public final void onClick(View view) {
+        Context context2 = this.context;
+        d.b.c.g_2 alertDialog = this.dialog;
+        String string = context2.getString(R.string.appmetrica_screen_main);
+        String string2 = context2.getString(R.string.appmetrica_event_welcome_take_a_gift);
+        HashMap hashMap = new HashMap();
+        hashMap.put(string2, "");
+        // The event name is sent as a key with an empty value under the main screen.
+        YandexMetrica.reportEvent(string, hashMap);
+        YandexMetrica.sendEventsBuffer();
+        alertDialog.dismiss();
+        // Cancel still notifies any cancel listener even though dismiss already closed the dialog.
+        alertDialog.cancel();
+    }
+}

@@ -1,0 +1,35 @@
+package app.dialog;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.brarinia.videodownloader.R;
+import com.yandex.metrica.YandexMetrica;
+
+import java.util.HashMap;
+
+public final class WelcomeKeyListener implements DialogInterface.OnKeyListener {
+    public final Context context;
+
+    public WelcomeKeyListener(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        Context context = this.context;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            String activity = context.getString(R.string.appmetrica_screen_main);
+            String event2 = context.getString(R.string.appmetrica_event_welcome_system_back);
+            HashMap hashMap = new HashMap();
+            hashMap.put(event2, "");
+            YandexMetrica.reportEvent(activity, hashMap);
+            // Flushes the buffer at once so the event is sent even if the app closes soon after.
+            YandexMetrica.sendEventsBuffer();
+        }
+        // Every key is consumed, so back never closes this dialog; back is only reported as an
+        // event.
+        return true;
+    }
+}

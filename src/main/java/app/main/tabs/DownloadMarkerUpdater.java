@@ -1,0 +1,40 @@
+package app.main.tabs;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.brarinia.videodownloader.R;
+import com.brarinia.videodownloader.services.ServiceDownloads;
+import com.brarinia.videodownloader.ui.main.MainActivity;
+
+public final class DownloadMarkerUpdater implements Runnable {
+    public final MainActivity activity;
+
+    @Override
+    public final void run() {
+        MainActivity activity = this.activity;
+        // Update download marker
+        if (ServiceDownloads.isDownloading) {
+            ((ImageView) activity.findViewById(R.id.bottom_nav_menu_iv_marker_downloads_process))
+                    .setVisibility(View.VISIBLE);
+        } else {
+            ((ImageView) activity.findViewById(R.id.bottom_nav_menu_iv_marker_downloads_process))
+                    .setVisibility(View.GONE);
+        }
+        if (ServiceDownloads.hasCompletedDownloads) {
+            ((ImageView) activity.findViewById(R.id.bottom_nav_menu_iv_marker_downloads_finished))
+                    .setVisibility(View.VISIBLE);
+        } else {
+            ((ImageView) activity.findViewById(R.id.bottom_nav_menu_iv_marker_downloads_finished))
+                    .setVisibility(View.GONE);
+        }
+        // Recall self
+        new Handler(Looper.getMainLooper()).postDelayed(new DownloadMarkerUpdater(activity), 1000L);
+    }
+
+    public DownloadMarkerUpdater(MainActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,20 @@
+package app.main.tabs;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.brarinia.videodownloader.ui.main.MainActivity;
+
+public final class DownloadsUpdateObserver implements ActivityResultCallback<ActivityResult> {
+    public final MainActivity activity;
+
+    @Override
+    public final void onActivityResult(ActivityResult result) {
+        MainActivity activity = this.activity;
+        activity.getBrowserViewModel().loadTrigger.l(Boolean.TRUE);
+    }
+
+    public DownloadsUpdateObserver(MainActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,41 @@
+package app.main.tabs;
+
+import androidx.arch.core.util.Function;
+
+import app.video.downloader.model.Tab;
+import app.ui.tabs.AddTabCoroutine;
+import app.ui.tabs.SetActiveTabCoroutine;
+import app.ui.tabs.TabsDaoHolder;
+
+import g.a.g0;
+
+/**
+ * One Function class serving two switch maps by mode: 0 sets the active tab, 1 adds a tab;
+ * viewModel must be a TabsViewModel.
+ */
+public final class SwitchFunction<I, O> implements Function {
+    public final int mode;
+    public final Object viewModel;
+
+    @Override
+    public final Object apply(Object o) {
+        int option = mode;
+        if (option != 0) {
+            if (option != 1) {
+                // Any mode other than 0 or 1 throws a NullPointerException.
+                throw null;
+            }
+            Tab tab = (Tab) o;
+            TabsDaoHolder holder = ((TabsViewModel) viewModel).repository;
+            return d.i.b.h_2.M(g0.c, 0L, new AddTabCoroutine(holder, tab, null), 2);
+        }
+        Tab tab = (Tab) o;
+        TabsDaoHolder holder = ((TabsViewModel) viewModel).repository;
+        return d.i.b.h_2.M(g0.c, 0L, new SetActiveTabCoroutine(tab, holder, null), 2);
+    }
+
+    public SwitchFunction(int mode, Object viewModel) {
+        this.mode = mode;
+        this.viewModel = viewModel;
+    }
+}

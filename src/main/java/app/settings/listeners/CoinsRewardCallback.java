@@ -1,0 +1,42 @@
+package app.settings.listeners;
+
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import app.webview.NativeAdHolder;
+
+import com.brarinia.videodownloader.R;
+import com.brarinia.videodownloader.ui.ActivityCoins;
+
+/**
+ * Ad callback for the coins screen: on load it swaps the spinner for the watch button; on failure
+ * it grants coins anyway.
+ */
+public final class CoinsRewardCallback implements NativeAdHolder.NativeAdBinder.AdCallback {
+    public final ActivityCoins coinsActivity;
+
+    @Override
+    public void onAdLoaded() {
+        ((TextView) this.coinsActivity.findViewById(R.id.activity_coins_tv_watch_ads)).setVisibility(0);
+        ((ProgressBar) this.coinsActivity.findViewById(R.id.activity_coins_pb_loading_ads)).setVisibility(8);
+    }
+
+    public CoinsRewardCallback(ActivityCoins activityCoins) {
+        this.coinsActivity = activityCoins;
+    }
+
+    @Override
+    public void onAdFailed() {
+        // A failed ad still gives 4 coins. This is a read-modify-write on "coins" with no locking,
+        // and a missing value counts as 0.
+        ActivityCoins activityCoins = this.coinsActivity;
+        int i = activityCoins.getSharedPreferences("Prefs", 0).getInt("coins", 0) + 4;
+        ActivityCoins activityCoins2 = this.coinsActivity;
+        activityCoins2.getSharedPreferences("Prefs", 0).edit().putInt("coins", i).apply();
+        TextView textView = (TextView) this.coinsActivity.findViewById(R.id.activity_coins_tv_coins);
+        ActivityCoins activityCoins3 = this.coinsActivity;
+        // The count is read back from prefs; apply() updates the in-memory value right away, so
+        // the new total shows.
+        textView.setText(String.valueOf(activityCoins3.getSharedPreferences("Prefs", 0).getInt("coins", 0)));
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui.downloads;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+
+import app.model.Video;
+
+/**
+ * Deletes a video's file, cancels its notification, and writes the video back through the DAO, all
+ * on the calling thread.
+ */
+public final class DeleteVideoTask implements Runnable {
+    public final Video video;
+    public final Activity activity;
+    public final DownloadsViewModel viewModel;
+
+    public DeleteVideoTask(Video video, Activity activity, DownloadsViewModel viewModel) {
+        this.video = video;
+        this.activity = activity;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void run() {
+        Video video;
+        Activity activity;
+        DownloadsViewModel viewModel;
+        video = this.video;
+        activity = this.activity;
+        viewModel = this.viewModel;
+        f.q.b.i.e(video, "$item");
+        f.q.b.i.e(activity, "$activity");
+        f.q.b.i.e(viewModel, "this$0");
+        // The result of delete is ignored, so a file that is missing or cannot be deleted does not
+        // stop the later steps.
+        video.getFile().delete();
+        NotificationManager notificationManager = (NotificationManager) activity.getSystemService("notification");
+        if (notificationManager != null) {
+            notificationManager.cancel(video.notificationId);
+        }
+        // The record is written through insert after the file is deleted, so the entry stays in
+        // the database.
+        viewModel.videoDao.insert(video);
+    }
+}

@@ -1,0 +1,219 @@
+package app.ui.downloads;
+
+import android.content.Context;
+import android.os.RemoteException;
+import android.text.format.Formatter;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.Video;
+import app.util.CoroutineUtils;
+import app.webview.NativeAdHolder;
+import app.webview.NativeAdRenderListener;
+import app.webview.ViewVisibilityAdListener;
+
+import b.d.b.d.e.a.jd;
+import b.d.b.d.e.a.mt2;
+import b.d.b.d.e.a.mu2;
+import b.d.b.d.e.a.ng;
+import b.d.b.d.e.a.q;
+import b.d.b.d.e.a.qu2;
+import b.d.b.d.e.a.su2;
+import b.d.b.d.e.a.tt2;
+import b.d.b.d.e.a.y1;
+import b.d.b.d.e.a.z1;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.brarinia.videodownloader.R;
+
+import java.util.ArrayList;
+
+/**
+ * The list shows one row per video, then exactly one native ad row at the end. For 3 videos there
+ * are 4 rows and the ad is at position 3.
+ */
+public final class DownloadsAdapter extends RecyclerView.d_2<RecyclerView.a0> {
+    public final OnItemActionListener listener;
+    public ArrayList<Video> items;
+    public final int adViewType;
+
+    public interface OnItemActionListener {
+        void onItemClick(Video video);
+
+        void onOptionsClick(Video video, View view);
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.d_2
+    public int c() {
+        // The extra row is the trailing ad, which is there even when items is empty.
+        return this.items.size() + 1;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.d_2
+    public int e(int position) {
+        int viewType;
+        // Any position from items.size() onward is the ad type. The ad type is 1, so it can never
+        // clash with the video type 0.
+        if (position < this.items.size()) {
+            viewType = 0;
+        } else {
+            viewType = this.adViewType;
+        }
+        return viewType;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.d_2
+    public RecyclerView.a0 g(ViewGroup parent, int viewType) {
+        f.q.b.i.e(parent, "parent");
+        // View types other than 0 all get the ad layout.
+        if (viewType == 0) {
+            return new VideoViewHolder(CoroutineUtils.inflate(parent, R.layout.item_downloads, false, 2));
+        } else {
+            return new AdViewHolder(CoroutineUtils.inflate(parent, R.layout.item_videos_native_ad, false, 2));
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.d_2
+    public void f(RecyclerView.a0 viewHolder, int position) { f.q.b.i.e(viewHolder, "viewHolder");
+        Context context = viewHolder.b_4.getContext();
+        // Ad rows get nothing on bind; their ad is set up once, when the holder is constructed.
+        if (e(position) == 0) {
+            VideoViewHolder videoHolder = (VideoViewHolder) viewHolder;
+            videoHolder.thumbnail.setImageBitmap(this.items.get(position).getThumbnail());
+            videoHolder.nameView.setText(this.items.get(position).getFile().getName());
+            // Progress is the percent of size written to disk. For 5 MB of 20 MB this gives 25. If
+            // size is 0 the float division gives Infinity or NaN, and the int cast turns that into
+            // Integer.MAX_VALUE or 0.
+            videoHolder.progressBar.setProgress((int) (((float) this.items.get(position).getFile().length() / this.items.get(position).size) * 100));
+            videoHolder.statusView.setText(Formatter.formatFileSize(context, this.items.get(position).getFile().length()) + " / " + Formatter.formatFileSize(context, this.items.get(position).size));
+            // New listeners are made on each bind, so they always carry the position of the
+            // current bind.
+            videoHolder.b_4.setOnClickListener(new DownloadItemClickListener(this, position));
+            videoHolder.optionsButton.setOnClickListener(new DownloadOptionsClickListener(this, position));
+        }
+    }
+
+    /**
+     * Holds the views of a video row, looked up once so binding does no lookups.
+     */
+    public final class VideoViewHolder extends RecyclerView.a0 {
+        public final ImageView thumbnail;
+        public final TextView nameView;
+        public final ProgressBar progressBar;
+        public final TextView statusView;
+        public final ImageView optionsButton;
+
+        public VideoViewHolder(View view) {
+            super(view);
+            f.q.b.i.e(DownloadsAdapter.this, "this$0");
+            f.q.b.i.e(view, "view");
+            ImageView imageView = (ImageView) view.findViewById(R.id.download_picture);
+            f.q.b.i.d(imageView, "view.download_picture");
+            this.thumbnail = imageView;
+            TextView nameText = (TextView) view.findViewById(R.id.download_name);
+            f.q.b.i.d(nameText, "view.download_name");
+            this.nameView = nameText;
+            ProgressBar progress = (ProgressBar) view.findViewById(R.id.download_progress_bar);
+            f.q.b.i.d(progress, "view.download_progress_bar");
+            this.progressBar = progress;
+            TextView statusText = (TextView) view.findViewById(R.id.download_status);
+            f.q.b.i.d(statusText, "view.download_status");
+            this.statusView = statusText;
+            ImageView optionsButtonView = (ImageView) view.findViewById(R.id.download_options);
+            f.q.b.i.d(optionsButtonView, "view.download_options");
+            this.optionsButton = optionsButtonView;
+        }
+    }
+
+    /**
+     * Holds the ad row. If no primary ad is cached it loads a native ad into the layout; if one is
+     * cached it binds that ad and shows the layout.
+     */
+    public final class AdViewHolder extends RecyclerView.a0 {
+        public final View adView;
+
+        public AdViewHolder(View view) {
+            super(view);
+            f.q.b.i.e(DownloadsAdapter.this, "this$0");
+            f.q.b.i.e(view, "view");
+            adView = view;
+
+            FrameLayout adLayout = (FrameLayout) view.findViewById(R.id.layout_native_ad);
+            Context context = view.getContext();
+            f.q.b.i.d(context, "view.context");
+            f.q.b.i.d(adLayout, "adLayout");
+            f.q.b.i.e(context, "context");
+            f.q.b.i.e(adLayout, "adLayout");
+            NativeAdView nativeAdView = (NativeAdView) adLayout.findViewById(R.id.ad_view_native);
+            if (NativeAdHolder.primaryAd == null) {
+
+                int backgroundResource = R.drawable.bg_ad_button_green;
+
+                String adUnitId = context.getString(R.string.admob_ad_unit_id_native);
+                b.d.b.d.b.j.j.h(context, "context cannot be null");
+                qu2 adManager = su2.a.c;
+                jd adListenerHolder = new jd();
+                adManager.getClass();
+                q adBuilder = (q)new mu2(adManager, context, adUnitId, adListenerHolder).d(context, false);
+
+                try {
+                    // The constant-false throws only exist so that the RemoteException catch
+                    // clauses compile.
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    // The render listener fills nativeAdView with green button styling once the ad
+                    // arrives.
+                    adBuilder.g2(new ng(new NativeAdRenderListener(nativeAdView, backgroundResource, context)));
+                } catch (RemoteException e2) {
+                    b.d.b.d.b.h_2.Y2("Failed to add google native ad listener", e2);
+                }
+
+                try {
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    // The visibility listener changes the ad layout's visibility based on the ad
+                    // events.
+                    adBuilder.p0(new mt2(new ViewVisibilityAdListener(adLayout, context)));
+                } catch (RemoteException e3) {
+                    b.d.b.d.b.h_2.Y2("Failed to set AdListener.", e3);
+                }
+
+                b.d.b.d.a.e_2 adLoader;
+                try {
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    adLoader = new b.d.b.d.a.e_2(context, adBuilder.a(), tt2.a);
+                } catch (RemoteException e4) {
+                    b.d.b.d.b.h_2.L2("Failed to build AdLoader.", e4);
+                    // If building fails, a loader with a placeholder delegate is used, so a loader
+                    // is always available.
+                    adLoader = new b.d.b.d.a.e_2(context, new y1(new z1()), tt2.a);
+                }
+                adLoader.a(((NativeAdHolder.NativeAdBinder)null).buildAdRequest());
+            } else {
+                int backgroundResource = R.drawable.bg_ad_button_green;
+                f.q.b.i.d(nativeAdView, "adView");
+                ((NativeAdHolder.NativeAdBinder)null).bindAd(nativeAdView, backgroundResource);
+                // Visibility 0 is View.VISIBLE.
+                adLayout.setVisibility(0);
+            }
+        }
+    }
+
+    public DownloadsAdapter(OnItemActionListener onItemClickListener) {
+        super();
+        f.q.b.i.e(onItemClickListener, "onItemClickListener");
+        this.listener = onItemClickListener;
+        this.adViewType = 1;
+        this.items = new ArrayList<>();
+    }
+}

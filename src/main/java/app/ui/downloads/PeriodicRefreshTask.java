@@ -1,0 +1,24 @@
+package app.ui.downloads;
+
+import android.os.Handler;
+
+/**
+ * Asks for a fresh downloads list, then schedules itself again every 1.5 s for as long as the
+ * fragment has a handler.
+ */
+public final class PeriodicRefreshTask implements Runnable {
+    public final DownloadsFragment fragment;
+
+    public PeriodicRefreshTask(DownloadsFragment downloadsFragment) {
+        this.fragment = downloadsFragment;
+    }
+
+    @Override
+    public final void run() { fragment.getViewModel().refreshTrigger.l(Boolean.TRUE);
+
+        Handler handler2 = fragment.handler;
+        if (handler2 != null) {
+            handler2.postDelayed(this, 1500L);
+        }
+    }
+}

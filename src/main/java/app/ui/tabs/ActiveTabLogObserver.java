@@ -1,0 +1,27 @@
+package app.ui.tabs;
+
+import android.util.Log;
+
+import com.brarinia.videodownloader.ui.tabs.ActivityTabs;
+
+/**
+ * Shared stateless observer that only logs the active tab flag.
+ */
+public final class ActiveTabLogObserver implements d.p.y {
+    public static final ActiveTabLogObserver INSTANCE;
+
+    static {
+        INSTANCE = new ActiveTabLogObserver();
+    }
+
+    @Override
+    public final void a(final Object o) {
+        final Boolean value = (Boolean)o;
+        final int defaultIndex = ActivityTabs.DEFAULT_INDEX;
+        final StringBuilder sb = new StringBuilder();
+        sb.append("updateActiveTab ");
+        sb.append(value);
+        // Debug log line only; it has no effect on state.
+        Log.d("Vemlor", sb.toString());
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.tabs;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.brarinia.videodownloader.R;
+import com.yandex.metrica.YandexMetrica;
+
+import java.util.HashMap;
+
+/**
+ * Logs the close event only while attached, but always hides the overlay and quality panel. The
+ * value 8 is View.GONE.
+ */
+public final class CloseDownloadClickListener implements View.OnClickListener {
+    public final TabsFragment fragment;
+
+    public CloseDownloadClickListener(TabsFragment tabsFragment) { this.fragment = tabsFragment; }
+
+    @Override
+    public final void onClick(View view) {
+        TabsFragment tabsFragment = this.fragment;
+        Activity activity = tabsFragment.getActivity();
+        if (activity != null) {
+            String string = activity.getString(R.string.appmetrica_screen_download);
+            String string2 = activity.getString(R.string.appmetrica_event_close_btn);
+            HashMap<String, Object> map = new HashMap<>();
+            map.put(string2, "");
+            YandexMetrica.reportEvent(string, map);
+            YandexMetrica.sendEventsBuffer();
+        }
+        View view3 = tabsFragment.overlayView;
+        if (view3 != null) {
+            view3.setVisibility(8);
+        }
+        tabsFragment.qualityRoot.setVisibility(8);
+    }
+}

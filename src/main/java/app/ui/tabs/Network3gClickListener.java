@@ -1,0 +1,39 @@
+package app.ui.tabs;
+
+import android.view.View;
+
+import androidx.core.content.res.ResourcesCompat;
+
+import com.brarinia.videodownloader.R;
+import com.yandex.metrica.YandexMetrica;
+
+import java.util.HashMap;
+
+/**
+ * Selects mobile data (selectedIndex 1): highlights that option in white on blue and dims the
+ * Wi-Fi option to half alpha.
+ */
+public final class Network3gClickListener implements View.OnClickListener {
+    public final TabsFragment fragment;
+
+    public Network3gClickListener(TabsFragment tabsFragment) { this.fragment = tabsFragment; }
+
+    @Override
+    public final void onClick(View view) {
+        TabsFragment tabsFragment = this.fragment;
+        String string = tabsFragment.requireActivity().getString(R.string.appmetrica_screen_download);
+        String string2 = tabsFragment.requireActivity().getString(R.string.appmetrica_event_network_3g_btn);
+        HashMap<String, Object> map = new HashMap<>();
+        map.put(string2, "");
+        YandexMetrica.reportEvent(string, map);
+        YandexMetrica.sendEventsBuffer();
+        tabsFragment.selectedIndex = 1;
+        tabsFragment.wifiOnlyText.setBackgroundResource(0);
+        tabsFragment.mobileDataText.setBackgroundResource(R.drawable.bcg_checked_item_blue);
+        tabsFragment.wifiOnlyText.setTextColor(ResourcesCompat.a(tabsFragment.requireActivity().getResources(), R.color.darked, tabsFragment.requireActivity().getTheme()));
+        // -1 is opaque white as an ARGB int.
+        tabsFragment.mobileDataText.setTextColor(-1);
+        tabsFragment.wifiOnlyText.setAlpha(0.5f);
+        tabsFragment.mobileDataText.setAlpha(1.0f);
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.tabs;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brarinia.videodownloader.R;
+import com.brarinia.videodownloader.ui.main.MainActivity;
+import com.yandex.metrica.YandexMetrica;
+
+import java.util.HashMap;
+
+/**
+ * Keyboard-action counterpart of the search button: logs its own event and opens the typed URL.
+ */
+public final class SearchKeyboardActionListener implements TextView.OnEditorActionListener {
+    public final TabsFragment fragment;
+
+    public SearchKeyboardActionListener(TabsFragment tabsFragment) { this.fragment = tabsFragment; }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        TabsFragment tabsFragment = this.fragment;
+        if (tabsFragment.urlEditText.getText().toString().length() > 0) {
+            Activity activity = tabsFragment.getActivity();
+            if (activity != null) {
+                String string = activity.getString(R.string.appmetrica_screen_main);
+                String string2 = activity.getString(R.string.appmetrica_event_search_keyboard_btn);
+                HashMap<String, Object> map = new HashMap<>();
+                map.put(string2, "");
+                YandexMetrica.reportEvent(string, map);
+                YandexMetrica.sendEventsBuffer();
+                // The cast assumes the host activity is always a MainActivity; any other host
+                // throws ClassCastException.
+                MainActivity mainActivity = (MainActivity) activity;
+                EditText editText = tabsFragment.urlEditText;
+                mainActivity.openUrl(editText.getText().toString());
+            }
+        }
+        // Always reports the action as consumed, even when the field is empty.
+        return true;
+    }
+}

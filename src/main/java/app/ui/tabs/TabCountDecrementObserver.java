@@ -1,0 +1,24 @@
+package app.ui.tabs;
+
+import com.brarinia.videodownloader.ui.tabs.ActivityTabs;
+
+/**
+ * Moves the selection to the last tab whenever the observed value changes; the Boolean itself is
+ * ignored.
+ */
+public final class TabCountDecrementObserver implements d.p.y {
+    public final ActivityTabs activity;
+
+    public TabCountDecrementObserver(final ActivityTabs activityTabs) {
+        this.activity = activityTabs;
+    }
+
+    @Override
+    public final void a(final Object o) {
+        final ActivityTabs activityTabs = this.activity;
+        final Boolean value = (Boolean)o;
+        final int defaultIndex = ActivityTabs.DEFAULT_INDEX;
+        // With zero tabs this sets the index to -1.
+        activityTabs.getViewModel().setSelectedIndex(activityTabs.getViewModel().getTabCount() - 1);
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui.tabs;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.home.tabs.TabsAdapter;
+import com.brarinia.videodownloader.R;
+import com.brarinia.videodownloader.ui.tabs.ActivityTabs;
+
+import java.util.List;
+
+/**
+ * Observes the full tab list. An empty list gets a new tab, and any other list is redrawn.
+ */
+public final class TabListObserver implements d.p.y {
+    public final ActivityTabs activity;
+
+    public TabListObserver(final ActivityTabs activityTabs) {
+        this.activity = activityTabs;
+    }
+
+    @Override
+    public final void a(final Object o) {
+        final ActivityTabs activityTabs = this.activity;
+        final List list = (List)o;
+        final int defaultIndex = ActivityTabs.DEFAULT_INDEX;
+        // An empty list only triggers addTab here; the redraw is expected when the list changes
+        // again.
+        if (list.isEmpty()) {
+            activityTabs.addTab();
+        }
+        else {
+            // The snap helper and the swipe handling are attached only once
+            if (activityTabs.tabsHost == null) {
+                (activityTabs.tabsHost = new d.r.c.s()).a((RecyclerView)activityTabs.findViewById(R.id.recycler_view_tabs));
+                final TabsAdapter tabsAdapter = activityTabs.tabsAdapter;
+                if (tabsAdapter != null) {
+                    new d.r.c.n(new TabSwipeCallback(tabsAdapter, false, true)).i((RecyclerView)activityTabs.findViewById(R.id.recycler_view_tabs));
+                }
+            }
+            final RecyclerView.d_2 adapter = activityTabs.tabsAdapter;
+            if (adapter != null) {
+                adapter.a_4.b();
+            }
+            ((TextView)activityTabs.findViewById(R.id.tv_tabs_count)).setText(String.valueOf(activityTabs.getViewModel().getTabCount()));
+            ((RecyclerView)activityTabs.findViewById(R.id.recycler_view_tabs)).j0(activityTabs.getViewModel().getSelectedIndex());
+        }
+    }
+}

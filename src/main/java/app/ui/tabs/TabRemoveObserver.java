@@ -1,0 +1,50 @@
+package app.ui.tabs;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.video.core.model.Tab;
+import app.home.tabs.TabsAdapter;
+import com.brarinia.videodownloader.R;
+import com.brarinia.videodownloader.ui.tabs.ActivityTabs;
+
+/**
+ * Observes tab removals and rebuilds the tab list screen so that at least one tab always remains
+ * afterwards.
+ */
+public final class TabRemoveObserver implements d.p.y {
+    public final ActivityTabs activity;
+
+    public TabRemoveObserver(final ActivityTabs activityTabs) {
+        this.activity = activityTabs;
+    }
+
+    @Override
+    public final void a(final Object o) {
+        final ActivityTabs activityTabs = this.activity;
+        final Tab tab = (Tab)o;
+        final int defaultIndex = ActivityTabs.DEFAULT_INDEX;
+        activityTabs.getViewModel().tabList.remove(tab);
+        // If removing this tab empties the list, a fresh tab is added before the list is redrawn.
+        if (activityTabs.getViewModel().getTabCount() == 0) {
+            activityTabs.addTab();
+            // The snap helper and the swipe handling are attached only once
+            if (activityTabs.tabsHost == null) {
+                (activityTabs.tabsHost = new d.r.c.s()).a((RecyclerView)activityTabs.findViewById(R.id.recycler_view_tabs));
+                final TabsAdapter tabsAdapter = activityTabs.tabsAdapter;
+                if (tabsAdapter != null) {
+                    new d.r.c.n(new TabSwipeCallback(tabsAdapter, false, true)).i((RecyclerView)activityTabs.findViewById(R.id.recycler_view_tabs));
+                }
+            }
+        }
+        // The adapter is notified after any tab is added, so the redrawn list and the count label
+        // match the view model.
+        final RecyclerView.d_2 adapter = activityTabs.tabsAdapter;
+        if (adapter != null) {
+            adapter.a_4.b();
+        }
+        ((TextView)activityTabs.findViewById(R.id.tv_tabs_count)).setText(String.valueOf(activityTabs.getViewModel().getTabCount()));
+        ((RecyclerView)activityTabs.findViewById(R.id.recycler_view_tabs)).j0(activityTabs.getViewModel().getSelectedIndex());
+    }
+}

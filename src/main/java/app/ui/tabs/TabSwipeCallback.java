@@ -1,0 +1,128 @@
+package app.ui.tabs;
+
+import android.graphics.Canvas;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Touch callback for the tab list; its flags control whether dragging and swiping are allowed.
+ */
+public final class TabSwipeCallback extends d.r.c.n.d_2 {
+    public final TabTouchListener adapter;
+    public final boolean dragEnabled;
+    public final boolean swipeEnabled;
+
+    // Drag and swipe directions follow the orientation of the list
+    @Override
+    public int e(RecyclerView recyclerView, RecyclerView.a0 viewHolder) {
+        int flags;
+        if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+            flags = 983055;
+        } else {
+            RecyclerView.l layoutManager = recyclerView.getLayoutManager();
+            int swipeFlags = 3;
+            int dragFlags;
+            if (layoutManager != null) {
+                LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                if (linearLayoutManager.r == 1) {
+                    dragFlags = 3;
+                    swipeFlags = 48;
+                } else {
+                    dragFlags = 12;
+                }
+            } else {
+                dragFlags = 12;
+            }
+            // Example: dragFlags 12 and swipeFlags 3 give 12<<16 | 15 | 3<<8 = 787215.
+            flags = dragFlags << 16 | ((swipeFlags | dragFlags) << 0 | swipeFlags << 8);
+        }
+        return flags;
+    }
+
+    // While swiping, the item fades out with its distance
+    @Override
+    public void i(Canvas c, RecyclerView recyclerView, RecyclerView.a0 viewHolder, float dX, float dY, int actionState,
+            boolean isCurrentlyActive) {
+        // Custom drawing applies only when actionState equals 1; other states use the default
+        // drawing.
+        if (actionState == 1) {
+            if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
+                LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                if (layoutManager.r == 1) {
+                    // Alpha falls linearly to 0 at a full item width, and goes below 0 past it.
+                    float alpha = 1.0F - Math.abs(dX) / viewHolder.b_4.getWidth();
+                    viewHolder.b_4.setAlpha(alpha);
+                    viewHolder.b_4.setTranslationX(dX);
+                } else {
+                    float alpha = 1.0F - Math.abs(dY) / viewHolder.b_4.getHeight();
+                    viewHolder.b_4.setAlpha(alpha);
+                    viewHolder.b_4.setTranslationY(dY);
+                }
+            }
+        } else {
+            super.i(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        }
+    }
+
+    /**
+     * The argument order is swipe then drag, unlike the field order.
+     */
+    public TabSwipeCallback(TabTouchListener adapter, boolean swipeEnabled, boolean dragEnabled) {
+        this.adapter = adapter;
+        this.dragEnabled = dragEnabled;
+        this.swipeEnabled = swipeEnabled;
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, RecyclerView.a0 viewHolder) {
+        // The alpha is reset after the base clear, so a cancelled swipe leaves no faded item.
+        super .a (recyclerView, viewHolder);
+
+        viewHolder.b_4
+                    .setAlpha(1.0f);
+        if (viewHolder instanceof TabTouchStateCallback) {
+            ((TabTouchStateCallback)viewHolder)
+                            .onItemClear();
+        }
+    }
+
+    @Override
+    public boolean g() {
+        return dragEnabled;
+    }
+
+    @Override
+    public boolean h() {
+        return swipeEnabled;
+    }
+
+    @Override
+    public boolean j(RecyclerView recyclerView, RecyclerView.a0 s, RecyclerView.a0 t) {
+        // Items only move among holders of the same g field.
+        if (s.g != t.g) {
+            return false;
+        }
+        adapter.onMoved(
+              s .h
+(),
+                t .h()
+);
+        // The move counts as done whatever onMoved returns.
+        return true;
+    }
+
+    @Override
+    public void k(RecyclerView.a0 viewHolder, int actionState) {
+        // A state of 0 means the interaction ended; that case goes through a() instead.
+        if (actionState != 0 && viewHolder instanceof TabTouchStateCallback) {
+            ((TabTouchStateCallback) viewHolder).onItemSelected();
+        }
+    }
+
+    @Override
+    public void l(RecyclerView.a0 viewHolder, int direction) {
+        adapter.onSwiped(viewHolder, viewHolder.h());
+    }
+}

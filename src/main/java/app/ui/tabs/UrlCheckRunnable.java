@@ -1,0 +1,99 @@
+package app.ui.tabs;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import app.webview.CustomWebView;
+import com.brarinia.videodownloader.R;
+
+import java.util.regex.Pattern;
+
+/**
+ * Polls the active page address and updates the download button according to the site.
+ */
+public final class UrlCheckRunnable implements Runnable {
+    public final TabsFragment fragment;
+
+    public UrlCheckRunnable(final TabsFragment tabsFragment) {
+        this.fragment = tabsFragment;
+    }
+
+    @Override
+    public final void run() {
+        final TabsFragment tabsFragment = this.fragment;
+        final f.q.b.m currentPageUrl = new f.q.b.m<>();
+        String url;
+        // The selected index can be out of range while tabs change, so that case counts as no
+        // address.
+        try {
+            final CustomWebView webView = tabsFragment.viewModel.getActiveWebView();
+            if (webView != null) {
+                url = webView.getUrl();
+                if (url == null) {
+                    url = "";
+                }
+            }
+            else {
+                url = "";
+            }
+        }
+        catch (IndexOutOfBoundsException cause) {
+            url = "";
+        }
+        currentPageUrl.a = url;
+        // Checks run only while the fragment is attached, the page is not on twitter.com, and the
+        // selection is a valid tab index.
+        if (tabsFragment.l() != null && !((String)currentPageUrl.a).contains("twitter.com") && tabsFragment.viewModel.getSelectedIndex() < tabsFragment.viewModel.getTabCount()) {
+            if (((String)currentPageUrl.a).length() > 0) {
+                // A trailing slash is dropped before the address is matched
+                if (((String)currentPageUrl.a).endsWith("/")) {
+                    final String s2 = (String)currentPageUrl.a;
+                    currentPageUrl.a = s2.substring(0, s2.length() - 1);
+                }
+                // matches() needs the whole address to fit, so vimeo addresses with extra path
+                // segments fall through to the other checks.
+                final Pattern pattern = Pattern.compile("https://vimeo.com/[0-9]+");
+                final CharSequence input = (CharSequence)currentPageUrl.a;
+                if (pattern.matcher(input).matches()) {
+                    final ImageView downloadVideoIcon = tabsFragment.downloadVideoIcon;
+                    downloadVideoIcon.setOnClickListener(new VimeoDownloadClickListener(tabsFragment, currentPageUrl));
+                    final ImageView downloadVideoIcon2 = tabsFragment.downloadVideoIcon;
+                    downloadVideoIcon2.setImageResource(R.drawable.ic_btn_download_enabled);
+                }
+                else if (((String)currentPageUrl.a).contains("facebook.com")) {
+                    final CustomWebView activeWebView = tabsFragment.viewModel.getActiveWebView();
+                    if (activeWebView != null) {
+                        activeWebView.getVideoFromFacebook();
+                    }
+                }
+                else if (!((String)currentPageUrl.a).contains("redwap2.com")
+                        && !((String)currentPageUrl.a).contains("sikwap.mobi")
+                        && !((String)currentPageUrl.a).contains("xvideos.com")
+                        && !((String)currentPageUrl.a).contains("www.pornvideoshd.net")
+                        && !((String)currentPageUrl.a).contains("www.fullxxxvideos.net")
+                        && !((String)currentPageUrl.a).contains("xxr.mobi")
+                        && !((String)currentPageUrl.a).contains("www.pornfuck.net")
+                        && !((String)currentPageUrl.a).contains("www.xxxlucah.com")
+                        && !((String)currentPageUrl.a).contains("kompoz2.com")
+                        && !((String)currentPageUrl.a).contains("tube.nu")) {
+                    final CustomWebView activeWebView2 = tabsFragment.viewModel.getActiveWebView();
+                    if (activeWebView2 != null) {
+                        activeWebView2.getCurrentPlayingVisibleVideo();
+                    }
+                }
+            }
+            else {
+                // An empty address still asks the web view for its playing video.
+                final CustomWebView activeWebView3 = tabsFragment.viewModel.getActiveWebView();
+                if (activeWebView3 != null) {
+                    activeWebView3.getCurrentPlayingVisibleVideo();
+                }
+            }
+        }
+        // The check repeats every second while the screen is alive
+        if (tabsFragment.l() != null && !tabsFragment.p0().isFinishing()) {
+            new Handler(Looper.getMainLooper()).postDelayed(new UrlCheckRunnable(tabsFragment), 1000L);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.tabs;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.widget.VideoView;
+
+/**
+ * Loops the bundled raw video by loading it again on completion.
+ */
+public final class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
+    public final Context context;
+    public final TabsFragment fragment;
+
+    @Override
+    public void onCompletion(MediaPlayer mp) {
+        TabsFragment f = fragment;
+        // The bundled video is restarted from the beginning
+        VideoView videoView = f.chainVideo;
+        // chainVideo is read again before each call, since it can be cleared between them.
+        if (videoView != null) {
+            videoView.stopPlayback();
+        }
+        VideoView videoView2 = f.chainVideo;
+        if (videoView2 != null) {
+            videoView2.setVideoURI(Uri.parse("android.resource://" + context.getPackageName() + "/2131689472"));
+        }
+        VideoView videoView3 = f.chainVideo;
+        if (videoView3 != null) {
+            videoView3.start();
+        }
+    }
+
+    public VideoCompletionListener(TabsFragment f, Context c ) {
+        context = c;
+        fragment = f;
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui.videos;
+
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.model.Video;
+
+import java.util.List;
+
+/**
+ * Both LiveData outputs are switchMaps: each new isRefreshing value reloads the list, each new
+ * selectedVideo starts a delete.
+ */
+public final class VideosViewModel extends ViewModel {
+    public final VideoRepository repositoryVideos;
+    public final MutableLiveData<Boolean> isRefreshing;
+    public final MutableLiveData<Video> selectedVideo;
+    public int selectedPosition;
+    public LiveData<List<Video>> videos;
+    public LiveData<Integer> videoStatus;
+
+    public VideosViewModel(VideoRepository repositoryVideos) {
+        super();
+        this.repositoryVideos = repositoryVideos;
+        isRefreshing = new MutableLiveData<>();
+        selectedVideo = new MutableLiveData<>();
+        // -1 means no selection until a delete is requested.
+        selectedPosition = -1;
+        LiveData data = d.i.b.h_2.p0(isRefreshing, new Function() {
+            @Override
+            public Object apply(Object value) {
+                VideoRepository repository = VideosViewModel.this.repositoryVideos;
+                return d.i.b.h_2.M(g.a.g0.c, 0L, new FinishedVideosBlock(repository, null), 2);
+            }
+        });
+        videos = data;
+        LiveData statusData = d.i.b.h_2.p0(selectedVideo, new Function() {
+            @Override
+            public Object apply(Object value) {
+                Video video = (Video) value;
+                VideosViewModel owner = VideosViewModel.this;
+                VideoRepository repository = owner.repositoryVideos;
+                // Position is read when the switch fires, not when the video was chosen.
+                int position = owner.selectedPosition;
+                return d.i.b.h_2.M(g.a.g0.c, 0L, new DeleteVideoBlock(repository, video, position, null), 2);
+            }
+        });
+        videoStatus = statusData;
+    }
+}

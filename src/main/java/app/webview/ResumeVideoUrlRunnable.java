@@ -1,0 +1,30 @@
+package app.webview;
+
+import android.content.Context;
+
+import app.ui.tabs.TabsFragment;
+
+import com.brarinia.videodownloader.ui.main.MainActivity;
+
+/**
+ * Puts videoUrl on the download button; context must be a MainActivity or the cast throws.
+ */
+public final class ResumeVideoUrlRunnable implements Runnable {
+    public final CustomWebView controller;
+    public final String videoUrl;
+
+    @Override
+    public final void run() {
+        Context context = controller.mContext;
+        TabsFragment mainFragment = ((MainActivity) context).mainFragment;
+        // Skipped when the main fragment is not set.
+        if (mainFragment != null) {
+            mainFragment.updateDownloadButton(videoUrl);
+        }
+    }
+
+    public ResumeVideoUrlRunnable(CustomWebView controller, String videoUrl) {
+        this.controller = controller;
+        this.videoUrl = videoUrl;
+    }
+}

@@ -1,0 +1,32 @@
+package app.webview;
+
+import android.app.Activity;
+
+/**
+ * Whether loading succeeds or fails, onAdLoaded is called; only success shows the ad.
+ */
+public final class RewardedAdLoadListener extends b.d.b.d.a.e0.b_2 {
+    public final AdManager.NativeAdBinder.AdCallback callback;
+    public final Activity activity;
+
+    @Override
+    public void b(Object loadedAd) {
+        b.d.b.d.a.e0.a ad = (b.d.b.d.a.e0.a) loadedAd;
+        callback.onAdLoaded();
+        Activity activity = this.activity;
+        AdManager.NativeAdBinder.AdCallback rewardCallback = callback;
+        // The ad is shown at once on the given activity.
+        ad.a(activity, new RewardCallbackHolder(rewardCallback));
+    }
+
+    public RewardedAdLoadListener(AdManager.NativeAdBinder.AdCallback callback, Activity activity) {
+        super();
+        this.callback = callback;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(b.d.b.d.a.m error) {
+        callback.onAdLoaded();
+    }
+}

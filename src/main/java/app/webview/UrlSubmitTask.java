@@ -1,0 +1,46 @@
+package app.webview;
+
+import android.content.Context;
+
+import com.brarinia.videodownloader.ui.main.MainActivity;
+
+import app.ui.tabs.TabsFragment;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class UrlSubmitTask implements Runnable {
+    public final String url;
+    public final CustomWebView webView;
+
+    public UrlSubmitTask(String str, CustomWebView customWebView) {
+        this.url = str;
+        this.webView = customWebView;
+    }
+
+    @Override
+    public final void run() {
+        String str = this.url;
+        CustomWebView customWebView = this.webView;
+        Intrinsics.checkNotNullParameter(customWebView, "this$0");
+        if (str == null || str.length() <= 0 || f.v.d_2.o(str, "blob", false, 2)) {
+            Context context = customWebView.mContext;
+            if (context == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mContext");
+                throw null;
+            }
+            TabsFragment fragment = ((MainActivity) context).mainFragment;
+            if (fragment != null) {
+                fragment.updateDownloadButton("ErrorUrlParsing");
+            }
+        } else {
+            Context context2 = customWebView.mContext;
+            if (context2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mContext");
+                throw null;
+            }
+            TabsFragment fragment2 = ((MainActivity) context2).mainFragment;
+            if (fragment2 != null) {
+                fragment2.updateDownloadButton(str);
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.webview;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.brarinia.videodownloader.R;
+import com.brarinia.videodownloader.ui.main.MainActivity;
+
+import java.util.ArrayList;
+
+import app.model.VideoInfo;
+import app.ui.tabs.TabsFragment;
+import app.ui.tabs.XvideosDownloadClickListener;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class XVideoButtonUpdater implements Runnable {
+    public final CustomWebView webView;
+    public final VideoInfo xVideo;
+
+    public XVideoButtonUpdater(CustomWebView customWebView, VideoInfo videoInfo) {
+        this.webView = customWebView;
+        this.xVideo = videoInfo;
+    }
+
+    @Override
+    public final void run() {
+        CustomWebView customWebView = this.webView;
+        VideoInfo videoInfo = this.xVideo;
+        Intrinsics.checkNotNullParameter(customWebView, "this$0");
+        Intrinsics.checkNotNullParameter(videoInfo, "$xVideo");
+        Context context = customWebView.mContext;
+        if (context == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
+            throw null;
+        }
+        TabsFragment fragment = ((MainActivity) context).mainFragment;
+        if (fragment != null) {
+            Intrinsics.checkNotNullParameter(videoInfo, "xvideos");
+            ArrayList<String> arrayList = videoInfo.urls;
+            if (Intrinsics.areEqual(arrayList != null ? Boolean.valueOf(arrayList.isEmpty()) : null, Boolean.TRUE)) {
+                fragment.showDownloadDisabled();
+                return;
+            }
+            View view = fragment.overlayView;
+            if (view != null) {
+                view.setVisibility(8);
+            }
+            LinearLayout linearLayout = fragment.qualityRoot;
+            if (linearLayout != null) {
+                linearLayout.setVisibility(8);
+            }
+            ImageView imageView = fragment.downloadVideoIcon;
+            Intrinsics.checkNotNull(imageView);
+            imageView.setVisibility(0);
+            ImageView imageView2 = fragment.downloadVideoIcon;
+            Intrinsics.checkNotNull(imageView2);
+            imageView2.setImageResource(R.drawable.ic_btn_download_enabled);
+            ImageView imageView3 = fragment.downloadVideoIcon;
+            Intrinsics.checkNotNull(imageView3);
+            imageView3.setOnClickListener(new XvideosDownloadClickListener(fragment, videoInfo));
+        }
+    }
+}

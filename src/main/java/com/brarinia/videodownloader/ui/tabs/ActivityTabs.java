@@ -1,0 +1,107 @@
+package com.brarinia.videodownloader.ui.tabs;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.home.tabs.TabsAdapter;
+import app.main.tabs.TabsViewModel;
+import app.ui.tabs.ActiveTabLogObserver;
+import app.ui.tabs.CloseTabsClickListener;
+import app.ui.tabs.OpenSettingsClickListener;
+import app.ui.tabs.TabCountDecrementObserver;
+import app.ui.tabs.TabListObserver;
+import app.ui.tabs.TabRemoveObserver;
+
+import app.browser.core.util.CoroutineUtils;
+import app.browser.core.model.Tab;
+
+import com.brarinia.videodownloader.R;
+
+import d.b.c.j;
+import d.r.c.s;
+
+import f.q.b.i;
+
+/**
+ * Tab switcher screen. It shares tab state through the view model and closes itself once a tab is
+ * chosen.
+ */
+public final class ActivityTabs extends j implements TabsAdapter.TabActionListener {
+    public final f.b_2 viewModelLazy;
+    public s tabsHost;
+    public TabsAdapter tabsAdapter;
+
+    public ActivityTabs() {
+        ViewModelStoreFactory storeFactory = new ViewModelStoreFactory(this);
+        // The view model is not resolved here but on the first getViewModel call, when the
+        // activity's view model store is available.
+        viewModelLazy = CoroutineUtils.lazy(f.c_2.NONE, new ViewModelResolver(this, null, null, storeFactory, null));
+    }
+
+    public final TabsViewModel getViewModel() {
+        return (TabsViewModel) viewModelLazy.getValue();
+    }
+
+    public static final int DEFAULT_MODE = 0;
+
+    @Override
+    public void onTabClick(int index, Tab tab) {
+        i.e(tab, "tab");
+        TabsViewModel viewModel = getViewModel();
+        i.e(tab, "tab");
+        // The tab is published before the index, and both are set before finish so the screen that
+        // resumes can read them.
+        viewModel.loadedTab.l(tab);
+        viewModel.tabIndex.l(index);
+        finish();
+    }
+
+    @Override
+    public void onTabRemove(int index) {
+        TabsViewModel viewModel = getViewModel();
+        // The index must be valid for the tabs list, or get throws IndexOutOfBoundsException.
+        viewModel.selectedTab.l(viewModel.tabs.get(index));
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+          super.onCreate(bundle);
+          setContentView(R.layout.activity_tabs);
+
+          getViewModel().loadedTabs.f(this, new TabListObserver(this));
+          getViewModel().tabContent.f(this, new TabRemoveObserver(this));
+          getViewModel().pendingTabContent.f(this, new TabCountDecrementObserver(this));
+          try {
+            // An IllegalArgumentException from this observer registration is only printed, so the
+            // rest of the screen setup still runs.
+            getViewModel().selectedTabData.f(this, ActiveTabLogObserver.instance);
+          }
+          catch (IllegalArgumentException e) {
+            e.printStackTrace();
+          }
+
+          ((ImageView) findViewById(R.id.iv_add_tab)).setOnClickListener(new CloseTabsClickListener(this));
+          ((ImageView) findViewById(R.id.iv_settings)).setOnClickListener(new OpenSettingsClickListener(this));
+
+          Bitmap icon = getViewModel().icon;
+          // With no icon the adapter stays null and the list shows no tabs.
+          this.tabsAdapter = icon == null ? null : new TabsAdapter(this, getViewModel().tabs, icon);
+
+          ((RecyclerView) findViewById(R.id.recycler_view_tabs)).setAdapter(this.tabsAdapter);
+    }
+
+    /**
+     * The tab is added to the list before pendingTab is posted, so observers that react to it find
+     * it in the list.
+     */
+    public final void addTab() {
+        Tab tab = new Tab();
+        TabsViewModel viewModel = getViewModel();
+        i.e(tab, "tab");
+        viewModel.tabs.add(tab);
+        viewModel.pendingTab.l(tab);
+    }
+}
