@@ -12,7 +12,7 @@ unpack() { # aar, classes dir
   [ -f "$dir/.done" ] && return 0
   rm -rf "$dir"; mkdir -p "$dir"; unzip -qo "$aar" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -d "$2" -x 'META-INF/*'
+    [ -f "$jar" ] && unzip -qo "$jar" -d "$2"
   done
   if [ -d "$dir/res" ]; then # aapt v1 spellings
     find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i -E \
@@ -31,7 +31,7 @@ for aar in $T/aars/main/*.aar; do
   [ -d "$dir/res" ] && libs+=(-S "$dir/res")
 done
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -I $FW \
-  -S src/main/res "${libs[@]}" -J $T/generated-sources/r --output-text-symbols $T/android \
+  -S src/main/res "${libs[@]}" -A src/main/assets -J $T/generated-sources/r --output-text-symbols $T/android \
   -F $T/android/resources.ap_
 
 # Each library reads its own R: give it its symbols with the final ids.

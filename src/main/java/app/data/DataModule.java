@@ -1,7 +1,7 @@
 package app.data;
 
-import app.util.KoinUtils;
+import app.util.CoroutineUtils;
 
 public final class DataModule {
-    public static final h.a.c.j.a module = KoinUtils.module(false, false, DataModuleDefinition.INSTANCE, 3);
+    public static final h.a.c.j.a module = CoroutineUtils.module(false, false, DataModuleDefinition.INSTANCE, 3);
 }

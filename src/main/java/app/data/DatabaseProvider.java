@@ -2,7 +2,7 @@ package app.data;
 
 import com.brarinia.videodownloader.data.AppDatabase;
 
-import app.util.KoinUtils;
+import app.util.CoroutineUtils;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -20,7 +20,7 @@ public final class DatabaseProvider extends Lambda implements Function2 {
         h.a.c.k.a parameters = (h.a.c.k.a) parametersArg;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parameters, "it");
-        d.s.g_2.a builder = d.r.a.k(KoinUtils.androidContext(scope), AppDatabase.class, "database");
+        d.s.g_2.a builder = d.r.a.k(CoroutineUtils.androidContext(scope), AppDatabase.class, "database");
         builder.j = false;
         builder.k = true;
         return (AppDatabase) builder.b();

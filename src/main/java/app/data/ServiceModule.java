@@ -1,7 +1,7 @@
 package app.data;
 
-import app.util.KoinUtils;
+import app.util.CoroutineUtils;
 
 public final class ServiceModule {
-    public static final h.a.c.j.a module = KoinUtils.module(false, false, ServiceModuleDefinition.INSTANCE, 3);
+    public static final h.a.c.j.a module = CoroutineUtils.module(false, false, ServiceModuleDefinition.INSTANCE, 3);
 }

@@ -13,5 +13,10 @@ public interface TabDao {
 
     void insertAll(List<Tab> list);
 
+    /** Stores every tab of the list, each replacing its row. */
+    default void replaceAll(List<Tab> list) {
+        insertAll(list);
+    }
+
     void update(Tab tab);
 }

@@ -2,6 +2,7 @@ package app.data;
 
 import app.model.Video;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public interface VideoDao {
@@ -12,6 +13,11 @@ public interface VideoDao {
     List<Video> getAll();
 
     List<Video> getPending();
+
+    /** The unfinished downloads (status != 1): the rows of getAll(). */
+    default ArrayList<Video> getDownloads() {
+        return new ArrayList<>(getAll());
+    }
 
     void insert(Video video);
 

@@ -3,7 +3,7 @@ package app.di;
 import app.data.DataModule;
 import app.media.DownloadModule;
 import app.media.PlayerModule;
-import app.settings.SettingsModule;
+import app.dialog.SettingsModule;
 import app.webview.BrowserModule;
 
 import java.util.List;

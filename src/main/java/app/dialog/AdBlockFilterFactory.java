@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.common.CoroutineUtils;
+import app.util.CoroutineUtils;
 
 public final class AdBlockFilterFactory extends f.q.b.j implements f.q.a.p {
     public static final AdBlockFilterFactory INSTANCE = new AdBlockFilterFactory();
@@ -12,6 +12,6 @@ public final class AdBlockFilterFactory extends f.q.b.j implements f.q.a.p {
     @Override
     public Object h(Object scope, Object parameters) {
         h.a.c.n.a scope2 = (h.a.c.n.a) scope;
-        return new AdBlockUtil(CoroutineUtils.getContext(scope2));
+        return new AdBlockUtil(CoroutineUtils.androidContext(scope2));
     }
 }

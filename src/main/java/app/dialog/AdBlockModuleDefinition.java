@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.common.CoroutineUtils;
+import app.util.CoroutineUtils;
 
 public final class AdBlockModuleDefinition extends f.q.b.j implements f.q.a.l {
     public static final AdBlockModuleDefinition INSTANCE = new AdBlockModuleDefinition();

@@ -25,6 +25,8 @@ import f.v.d_2;
 public final class AppOpenAdsState {
     public static boolean appOpenAdShown;
     public static UtilsAppOpenAds appOpenAds;
+    // Whether the splash shows the app-open ad once its progress is full.
+    public static boolean enabled = true;
 
     /**
      * All values live in the private "Prefs" file. Unset defaults: coins 0, ad blocking on, saving

@@ -3,10 +3,12 @@ package app.dialog;
 import android.app.Dialog;
 import android.view.View;
 
-public final class DialogCancelListener implements View.OnClickListener {
-    public final d.b.c.g_2 dialog;
+import androidx.appcompat.app.AlertDialog;
 
-    public DialogCancelListener(d.b.c.g_2 alertDialog) {
+public final class DialogCancelListener implements View.OnClickListener {
+    public final AlertDialog dialog;
+
+    public DialogCancelListener(AlertDialog alertDialog) {
         this.dialog = alertDialog;
     }
 

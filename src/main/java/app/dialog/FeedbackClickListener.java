@@ -40,9 +40,9 @@ public final class FeedbackClickListener implements View.OnClickListener {
         // Runs after the rating bar is hidden (8 is GONE) and the fields shown (0 is VISIBLE), so
         // the button starts in the state matching their current text.
         FeedbackFormUtils.updateSubmitButton(view2);
-        ((AppCompatEditText) view2.findViewById(R.id.popup_feedback_acet_your_comment)).addTextChangedListener(new CommentTextWatcher(view2));
-        ((AppCompatEditText) view2.findViewById(R.id.popup_feedback_acet_name)).addTextChangedListener(new NameTextWatcher(view2));
-        ((AppCompatEditText) view2.findViewById(R.id.popup_feedback_acet_email)).addTextChangedListener(new EmailTextWatcher(view2));
+        ((AppCompatEditText) view2.findViewById(R.id.popup_feedback_acet_your_comment)).addTextChangedListener(new FeedbackTextWatcher(view2));
+        ((AppCompatEditText) view2.findViewById(R.id.popup_feedback_acet_name)).addTextChangedListener(new FeedbackTextWatcher(view2));
+        ((AppCompatEditText) view2.findViewById(R.id.popup_feedback_acet_email)).addTextChangedListener(new FeedbackTextWatcher(view2));
         ((Button) view2.findViewById(R.id.popup_feedback_b_give_feedback)).setOnClickListener(new GiveFeedbackClickListener(view2));
     }
 }

@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.brarinia.videodownloader.R;
 import com.yandex.metrica.YandexMetrica;
 
@@ -11,9 +13,9 @@ import java.util.HashMap;
 
 public final class GotItClickListener implements View.OnClickListener {
     public final Context context;
-    public final d.b.c.g_2 dialog;
+    public final AlertDialog dialog;
 
-    public GotItClickListener(Context context2, d.b.c.g_2 alertDialog) {
+    public GotItClickListener(Context context2, AlertDialog alertDialog) {
         this.context = context2;
         this.dialog = alertDialog;
     }

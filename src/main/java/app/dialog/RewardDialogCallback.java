@@ -2,14 +2,16 @@ package app.dialog;
 
 import android.content.Context;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.webview.NativeAdHolder;
 
 public final class RewardDialogCallback implements NativeAdHolder.NativeAdBinder.AdCallback {
     public final FeedbackFormUtils.RewardCallback callback;
     public final Context context;
-    public final d.b.c.g_2 dialog;
+    public final AlertDialog dialog;
 
-    public RewardDialogCallback(d.b.c.g_2 alertDialog, Context context2, FeedbackFormUtils.RewardCallback rewardCallback) {
+    public RewardDialogCallback(AlertDialog alertDialog, Context context2, FeedbackFormUtils.RewardCallback rewardCallback) {
         this.dialog = alertDialog;
         this.context = context2;
         this.callback = rewardCallback;

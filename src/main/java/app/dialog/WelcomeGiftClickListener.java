@@ -3,6 +3,8 @@ package app.dialog;
 import android.content.Context;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.brarinia.videodownloader.R;
 import com.yandex.metrica.YandexMetrica;
 
@@ -10,16 +12,16 @@ import java.util.HashMap;
 
 public final class WelcomeGiftClickListener implements View.OnClickListener {
     public final Context context;
-    public final d.b.c.g_2 dialog;
+    public final AlertDialog dialog;
 
-    public WelcomeGiftClickListener(Context context, d.b.c.g_2 alertDialog) {
+    public WelcomeGiftClickListener(Context context, AlertDialog alertDialog) {
         this.context = context;
         this.dialog = alertDialog;
     }
 
     public final void onClick(View view) {
         Context context2 = this.context;
-        d.b.c.g_2 alertDialog = this.dialog;
+        AlertDialog alertDialog = this.dialog;
         String string = context2.getString(R.string.appmetrica_screen_main);
         String string2 = context2.getString(R.string.appmetrica_event_welcome_take_a_gift);
         HashMap hashMap = new HashMap();

@@ -8,6 +8,6 @@ public final class AdReadyListener implements b.d.b.d.a.b0.b_2.c_2 {
 
     @Override
     public final void a(b.d.b.d.a.b0.b_2 nativeAd) {
-        AdManager.secondaryAd = nativeAd;
+        NativeAdHolder.secondaryAd = nativeAd;
     }
 }

@@ -1,7 +1,7 @@
 package app.webview;
 
-import app.util.KoinUtils;
+import app.util.CoroutineUtils;
 
 public final class BrowserModule {
-    public static final h.a.c.j.a module = KoinUtils.module(false, false, BrowserModuleDefinition.INSTANCE, 3);
+    public static final h.a.c.j.a module = CoroutineUtils.module(false, false, BrowserModuleDefinition.INSTANCE, 3);
 }

@@ -1,6 +1,6 @@
 package app.webview;
 
-import app.util.KoinUtils;
+import app.util.CoroutineUtils;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
@@ -24,7 +24,7 @@ public final class BrowserModuleDefinition extends Lambda implements Function1 {
         h.a.c.l.a qualifier = module.a;
         EmptyList emptyList = EmptyList.INSTANCE;
         h.a.c.f.a definition = new h.a.c.f.a<>(qualifier, Reflection.getOrCreateKotlinClass(CustomWebView.class), null, localViewModelFactory, h.a.c.f.b_2.Factory, emptyList, options, null, 128);
-        KoinUtils.addDefinition(module.d, definition);
+        CoroutineUtils.addDefinition(module.d, definition);
         return Unit.INSTANCE;
     }
 }

@@ -28,8 +28,8 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import app.video.downloader.model.VideoInfo
-import app.video.downloader.util.AdBlockUtil
+import app.model.VideoInfo
+import app.dialog.AdBlockUtil
 import com.brarinia.videodownloader.R
 import com.brarinia.videodownloader.ui.main.MainActivity
 import java.io.ByteArrayInputStream
@@ -111,7 +111,7 @@ class CustomWebView : WebView, View.OnCreateContextMenuListener {
                         arrayOf(
                             Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_COARSE_LOCATION
-                        ), 0
+                        ), 1 // not MainActivity.PERMISSION_REQUEST_CODE, which is the storage request
                     )
                 }
                 callback!!.invoke(origin, true, true)
@@ -225,10 +225,10 @@ class CustomWebView : WebView, View.OnCreateContextMenuListener {
                 super.onProgressChanged(view, newProgress)
 
                 if (!(mContext as MainActivity).browserViewModel.tabs.isEmpty()) {
-                    val c = (mContext as MainActivity).browserViewModel.currentIndex()
-                    if (c < (mContext as MainActivity).browserViewModel.tabCount()) {
+                    val c = (mContext as MainActivity).browserViewModel.selectedIndex
+                    if (c < (mContext as MainActivity).browserViewModel.tabCount) {
                         val editText = (mContext as MainActivity).findViewById<EditText>(R.id.activity_main_header_et_url)
-                        editText.setText((mContext as MainActivity).browserViewModel.currentWebView()?.url)
+                        editText.setText((mContext as MainActivity).browserViewModel.currentTabPage?.url)
                     }
                 }
 
@@ -244,7 +244,7 @@ class CustomWebView : WebView, View.OnCreateContextMenuListener {
                 if (url?.contains("xvideos.com") == true) {
                     (mContext as MainActivity).mainFragment?.showDownloadDisabled()
                 }
-                (mContext as MainActivity).runOnUiThread(ButtonVisibilityVideoThumbUpdater(this@CustomWebView))
+                (mContext as MainActivity).runOnUiThread(ClearAdRunnable(this@CustomWebView))
             }
 
 
@@ -264,23 +264,23 @@ class CustomWebView : WebView, View.OnCreateContextMenuListener {
                     var blockDomain = false
                     try {
                         val myUrl = URL(url)
-                        blockDomain = utilBlockAds.isBlockedHost(myUrl.host)
+                        blockDomain = utilBlockAds.isBlockedDomain(myUrl.host)
                     } catch (ignored: MalformedURLException) {
                     }
 
                     if (blockDomain) {
                         mContext.getSharedPreferences(
-                            utilBlockAds.prefsName,
+                            utilBlockAds.prefsTitle,
                             Context.MODE_PRIVATE
                         )
                             .edit().putInt(
-                                utilBlockAds.countKey,
+                                utilBlockAds.blockedCountKey,
                                 mContext.getSharedPreferences(
-                                    utilBlockAds.prefsName,
+                                    utilBlockAds.prefsTitle,
                                     Context.MODE_PRIVATE
                                 )
                                     .getInt(
-                                        utilBlockAds.countKey,
+                                        utilBlockAds.blockedCountKey,
                                         0
                                     ) + 1
                             ).apply()
@@ -758,7 +758,7 @@ class CustomWebView : WebView, View.OnCreateContextMenuListener {
 
             if (url != null) {
                 val myUrl = URL(url)
-                b.b.a.a.a.t(myUrl.host, "", "Error Domain List")
+                app.dialog.AppOpenAdsState.reportEvent("Error Domain List", myUrl.host)
             }
         }
     }

@@ -12,17 +12,17 @@ public final class InterstitialLoadCallback extends b.d.b.d.a.z.b_2 {
 
     @Override
     public void a(b.d.b.d.a.m error) {
-        AdManager.adLoader = null;
-        AdManager.loaded = false;
+        NativeAdHolder.adLoader = null;
+        NativeAdHolder.loaded = false;
     }
 
     @Override
     public void b(Object loadedAd) {
         b.d.b.d.a.z.a ad = (b.d.b.d.a.z.a) loadedAd;
-        AdManager.adLoader = ad;
+        NativeAdHolder.adLoader = ad;
         ad.b(new AdDismissCallback(callback));
         // loaded is false on both paths.
-        AdManager.loaded = false;
+        NativeAdHolder.loaded = false;
     }
 
     public InterstitialLoadCallback(Function0<Unit> callback) {

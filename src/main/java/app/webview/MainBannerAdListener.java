@@ -14,7 +14,7 @@ public final class MainBannerAdListener extends b.d.b.d.a.c_2 {
     public void u() {
         String screen = context.getString(R.string.appmetrica_screen_main);
         String event = context.getString(R.string.appmetrica_event_native_ad_click);
-        b.b.a.a.a.t(event, "", screen);
+        app.dialog.AppOpenAdsState.reportEvent(screen, event);
     }
 
     public MainBannerAdListener(Context context) {

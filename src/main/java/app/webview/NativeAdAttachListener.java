@@ -13,8 +13,8 @@ public final class NativeAdAttachListener implements b.d.b.d.a.b0.b_2.c_2 {
 
     @Override
     public final void a(b.d.b.d.a.b0.b_2 nativeAd) {
-        AdManager.tertiaryAd = nativeAd;
-        AdManager.NativeAdBinder.bindCachedAd(adView);
+        NativeAdHolder.tertiaryAd = nativeAd;
+        NativeAdHolder.NativeAdBinder.bindCachedAd(adView);
         adContainer.removeAllViews();
         adContainer.addView(adView);
     }

@@ -19,14 +19,14 @@ import com.brarinia.videodownloader.R
 
 object NativeAdHolder {
     /**
-     * Three ad slots are held for the whole process; bindAd reads only primaryAd, and bindCachedAd
-     * and showAdDelayed read only tertiaryAd.
+     * Three ad slots are held for the whole process; bindAd reads only primaryAd, bindCachedAd
+     * binds tertiaryAd unless given another, and showAdDelayed binds secondaryAd.
      */
-    var primaryAd    : b_2? = null
-     var secondaryAd  : b_2? = null
-     var tertiaryAd   : b_2? = null
-     var adLoader : b.d.b.d.a.z.a? = null
-     var loaded: Boolean = false
+    @JvmField var primaryAd    : b_2? = null
+     @JvmField var secondaryAd  : b_2? = null
+     @JvmField var tertiaryAd   : b_2? = null
+     @JvmField var adLoader : b.d.b.d.a.z.a? = null
+     @Volatile @JvmField var loaded: Boolean = false
     object NativeAdBinder {
 
         interface AdCallback {
@@ -37,12 +37,12 @@ object NativeAdHolder {
         /**
          * Builds a request with no extra targeting or options set.
          */
-        fun buildAdRequest(): AdRequest {
+        @JvmStatic fun buildAdRequest(): AdRequest {
             val adRequestBuilder = AdRequest.Builder()
             return adRequestBuilder.build()
         }
 
-        fun bindAd(adView: NativeAdView, drawableBackground: Int) {
+        @JvmStatic fun bindAd(adView: NativeAdView, drawableBackground: Int) {
             // With no primary ad nothing is bound and the view keeps whatever it showed before.
             if (primaryAd == null) return
 
@@ -120,9 +120,9 @@ object NativeAdHolder {
             adView.setNativeAd(primaryAd!!)
         }
 
-        fun bindCachedAd(adView: NativeAdView) {
+        @JvmStatic @JvmOverloads fun bindCachedAd(adView: NativeAdView, cachedAd: b_2? = tertiaryAd) {
             // With no cached ad this returns at once, leaving the view unbound.
-            if (tertiaryAd == null) return
+            if (cachedAd == null) return
 
             adView.mediaView       = adView.findViewById<View>(R.id.ad_unified_new_design_mv) as MediaView
             adView.headlineView    = adView.findViewById(R.id.ad_unified_new_design_tv_headline)
@@ -134,68 +134,68 @@ object NativeAdHolder {
             adView.storeView       = adView.findViewById(R.id.ad_unified_new_design_tv_store)
             adView.advertiserView  = adView.findViewById(R.id.ad_unified_new_design_tv_advertiser)
 
-            (adView.headlineView as TextView).text = tertiaryAd?.d()
+            (adView.headlineView as TextView).text = cachedAd?.d()
 
-            if (tertiaryAd?.b() == null) {
+            if (cachedAd?.b() == null) {
                 adView.bodyView?.visibility = View.INVISIBLE
             } else {
                 adView.bodyView?.visibility = View.VISIBLE
-                (adView.bodyView as TextView).text = tertiaryAd?.b()
+                (adView.bodyView as TextView).text = cachedAd?.b()
             }
 
-            if (tertiaryAd?.c() == null) {
+            if (cachedAd?.c() == null) {
                 adView.callToActionView?.visibility = View.INVISIBLE
             } else {
                 adView.callToActionView?.visibility = View.VISIBLE
-                (adView.callToActionView as Button).text = tertiaryAd?.c()
+                (adView.callToActionView as Button).text = cachedAd?.c()
             }
 
-            if ((tertiaryAd as mg?)?.c == null) {
+            if ((cachedAd as mg?)?.c == null) {
                 adView.iconView?.visibility = View.GONE
             } else {
-                (adView.iconView as ImageView).setImageDrawable((tertiaryAd as mg?)?.c?.b_4)
+                (adView.iconView as ImageView).setImageDrawable((cachedAd as mg?)?.c?.b_4)
                 adView.iconView?.visibility = View.VISIBLE
             }
 
-            if (tertiaryAd?.e() == null) {
+            if (cachedAd?.e() == null) {
                 adView.priceView?.visibility = View.INVISIBLE
             } else {
                 adView.priceView?.visibility = View.VISIBLE
-                (adView.priceView as TextView).text = tertiaryAd?.e()
+                (adView.priceView as TextView).text = cachedAd?.e()
             }
 
-            if (tertiaryAd?.g() == null) {
+            if (cachedAd?.g() == null) {
                 adView.storeView?.visibility = View.INVISIBLE
             } else {
                 adView.storeView?.visibility = View.VISIBLE
-                (adView.storeView as TextView).text = tertiaryAd?.g()
+                (adView.storeView as TextView).text = cachedAd?.g()
             }
 
-            if (tertiaryAd?.f() == null) {
+            if (cachedAd?.f() == null) {
                 adView.starRatingView?.visibility = View.INVISIBLE
             } else {
-                (adView.starRatingView as RatingBar).rating = tertiaryAd?.f()!!.toFloat()
+                (adView.starRatingView as RatingBar).rating = cachedAd?.f()!!.toFloat()
                 adView.starRatingView?.visibility = View.VISIBLE
             }
 
-            if (tertiaryAd?.a() == null) {
+            if (cachedAd?.a() == null) {
                 adView.advertiserView?.visibility = View.INVISIBLE
             } else {
-                (adView.advertiserView as TextView).text = tertiaryAd?.a()
+                (adView.advertiserView as TextView).text = cachedAd?.a()
                 adView.advertiserView?.visibility = View.VISIBLE
             }
 
-            adView.setNativeAd(tertiaryAd!!)
+            adView.setNativeAd(cachedAd!!)
         }
 
         // Shows the cached ad in the container on the main thread, or clears the container.
-        fun showAdDelayed(context: Context, viewContainer: FrameLayout) {
+        @JvmStatic fun showAdDelayed(context: Context, viewContainer: FrameLayout) {
             // Posting with a zero delay still defers the work to a later main-looper pass, so it
             // runs on the UI thread even when called from a background callback, and reads
-            // tertiaryAd as it stands then, not at call time.
+            // secondaryAd as it stands then, not at call time.
             Handler(Looper.getMainLooper()).postDelayed({
                 when {
-                    tertiaryAd != null -> {
+                    secondaryAd != null -> {
                         val adView = NativeAdView(context)
                         val inflater = LayoutInflater.from(context)
                         val adCardLayout = inflater.inflate(
@@ -211,7 +211,7 @@ object NativeAdHolder {
                         // Binding happens after the view is attached to the container;
                         // bindCachedAd looks every asset view up inside the inflated card, so the
                         // card must already be a child of adView.
-                        bindCachedAd(adView)
+                        bindCachedAd(adView, secondaryAd)
                     }
                     else -> {
                         viewContainer.removeAllViews()

@@ -19,8 +19,8 @@ public final class NativeAdRenderListener implements b.d.b.d.a.b0.b_2.c_2 {
 
     @Override
     public final void a(b.d.b.d.a.b0.b_2 nativeAd) {
-        AdManager.primaryAd = nativeAd;
-        AdManager.NativeAdBinder.bindAd(adView, position);
+        NativeAdHolder.primaryAd = nativeAd;
+        NativeAdHolder.NativeAdBinder.bindAd(adView, position);
         String screen = context.getString(R.string.appmetrica_screen_finished);
         String event = context.getString(R.string.appmetrica_event_native_ad_show);
         HashMap<String, Object> attributes = new HashMap<>();

@@ -6,7 +6,7 @@ import android.app.Activity;
  * Whether loading succeeds or fails, onAdLoaded is called; only success shows the ad.
  */
 public final class RewardedAdLoadListener extends b.d.b.d.a.e0.b_2 {
-    public final AdManager.NativeAdBinder.AdCallback callback;
+    public final NativeAdHolder.NativeAdBinder.AdCallback callback;
     public final Activity activity;
 
     @Override
@@ -14,12 +14,12 @@ public final class RewardedAdLoadListener extends b.d.b.d.a.e0.b_2 {
         b.d.b.d.a.e0.a ad = (b.d.b.d.a.e0.a) loadedAd;
         callback.onAdLoaded();
         Activity activity = this.activity;
-        AdManager.NativeAdBinder.AdCallback rewardCallback = callback;
+        NativeAdHolder.NativeAdBinder.AdCallback rewardCallback = callback;
         // The ad is shown at once on the given activity.
         ad.a(activity, new RewardCallbackHolder(rewardCallback));
     }
 
-    public RewardedAdLoadListener(AdManager.NativeAdBinder.AdCallback callback, Activity activity) {
+    public RewardedAdLoadListener(NativeAdHolder.NativeAdBinder.AdCallback callback, Activity activity) {
         super();
         this.callback = callback;
         this.activity = activity;

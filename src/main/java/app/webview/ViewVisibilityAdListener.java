@@ -16,7 +16,7 @@ public final class ViewVisibilityAdListener extends b.d.b.d.a.c_2 {
     public void u() {
         String screen = context.getString(R.string.appmetrica_screen_finished);
         String event = context.getString(R.string.appmetrica_event_native_ad_click);
-        b.b.a.a.a.t(event, "", screen);
+        app.dialog.AppOpenAdsState.reportEvent(screen, event);
     }
 
     public ViewVisibilityAdListener(View view, Context context) {

@@ -16,14 +16,14 @@ public final class DownloadMarkerUpdater implements Runnable {
     public final void run() {
         MainActivity activity = this.activity;
         // Update download marker
-        if (ServiceDownloads.isDownloading) {
+        if (ServiceDownloads.isRunning) {
             ((ImageView) activity.findViewById(R.id.bottom_nav_menu_iv_marker_downloads_process))
                     .setVisibility(View.VISIBLE);
         } else {
             ((ImageView) activity.findViewById(R.id.bottom_nav_menu_iv_marker_downloads_process))
                     .setVisibility(View.GONE);
         }
-        if (ServiceDownloads.hasCompletedDownloads) {
+        if (ServiceDownloads.hasNewDownloads) {
             ((ImageView) activity.findViewById(R.id.bottom_nav_menu_iv_marker_downloads_finished))
                     .setVisibility(View.VISIBLE);
         } else {

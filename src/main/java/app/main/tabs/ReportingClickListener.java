@@ -32,7 +32,7 @@ public final class ReportingClickListener implements View.OnClickListener {
         f.q.b.i.c(tabsFragment);
         // The surf screen name is used while a page is being browsed, otherwise the main screen
         // name; the event name is the same in both branches.
-        if (tabsFragment.isBrowsing()) {
+        if (tabsFragment.isWebVisible()) {
             screenName = activity.getString(R.string.appmetrica_screen_surf);
             f.q.b.i.d(screenName, "getString(R.string.appmetrica_screen_surf)");
             eventName = activity.getString(R.string.appmetrica_event_1_btn);

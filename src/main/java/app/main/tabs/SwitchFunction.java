@@ -2,7 +2,7 @@ package app.main.tabs;
 
 import androidx.arch.core.util.Function;
 
-import app.video.downloader.model.Tab;
+import app.model.Tab;
 import app.ui.tabs.AddTabCoroutine;
 import app.ui.tabs.SetActiveTabCoroutine;
 import app.ui.tabs.TabsDaoHolder;

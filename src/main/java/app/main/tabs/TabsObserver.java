@@ -56,7 +56,7 @@ public final class TabsObserver implements y {
                 // can be created, the tab stays without a view.
                 if (tab.webView == null) {
                     activity4 = this.activity;
-                    initBlockAds = activity4.initBlockAds();
+                    initBlockAds = activity4.getWebView();
                     tab.webView = initBlockAds;
                     if (initBlockAds != null) {
                         initBlockAds.loadUrl(tab.url);
@@ -87,7 +87,7 @@ public final class TabsObserver implements y {
                 final Tab tab2 = (Tab) iterator.next();
                 if (tab2.webView == null) {
                     activity4 = this.activity;
-                    initBlockAds = activity4.initBlockAds();
+                    initBlockAds = activity4.getWebView();
                     tab2.webView = initBlockAds;
                     if (initBlockAds != null) {
                         initBlockAds.loadUrl(tab2.url);

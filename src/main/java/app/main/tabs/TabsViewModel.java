@@ -6,7 +6,7 @@ import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.video.downloader.model.Tab;
+import app.model.Tab;
 import app.ui.tabs.DeleteTabCoroutine;
 import app.ui.tabs.GetTabsCoroutine;
 import app.ui.tabs.TabsDaoHolder;
@@ -68,7 +68,7 @@ public final class TabsViewModel extends ViewModel {
         int position = 0;
         while (iterator.hasNext()) {
             int next = position + 1;
-            long time = iterator.next().lastAccessTime;
+            long time = iterator.next().lastActive;
             // Strictly greater, so on equal access times the earliest tab wins, and if every time
             // is 0 or less the result stays 0. Example: times 5, 9, 9 give index 1.
             if (time > maxTime) {

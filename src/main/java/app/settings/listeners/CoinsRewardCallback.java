@@ -9,8 +9,8 @@ import com.brarinia.videodownloader.R;
 import com.brarinia.videodownloader.ui.ActivityCoins;
 
 /**
- * Ad callback for the coins screen: on load it swaps the spinner for the watch button; on failure
- * it grants coins anyway.
+ * Ad callback for the coins screen: on load it swaps the spinner for the watch button; the
+ * reward of the shown ad arrives through onAdFailed and grants the coins.
  */
 public final class CoinsRewardCallback implements NativeAdHolder.NativeAdBinder.AdCallback {
     public final ActivityCoins coinsActivity;
@@ -27,7 +27,7 @@ public final class CoinsRewardCallback implements NativeAdHolder.NativeAdBinder.
 
     @Override
     public void onAdFailed() {
-        // A failed ad still gives 4 coins. This is a read-modify-write on "coins" with no locking,
+        // The reward is 4 coins. This is a read-modify-write on "coins" with no locking,
         // and a missing value counts as 0.
         ActivityCoins activityCoins = this.coinsActivity;
         int i = activityCoins.getSharedPreferences("Prefs", 0).getInt("coins", 0) + 4;

@@ -16,7 +16,7 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SplashActivity splashActivity2 = this.splashActivity;
-        int i = SplashActivity.DEFAULT_MODE;
+        int i = SplashActivity.INITIAL_STATE;
         splashActivity2.startActivity(new Intent(splashActivity2, ActivityPrivacyPolicy.class));
     }
 

@@ -15,7 +15,7 @@ import com.brarinia.videodownloader.ui.SplashActivity;
 import com.brarinia.videodownloader.ui.main.MainActivity;
 import com.brarinia.videodownloader.utils.UtilsAppOpenAds;
 
-import app.ads.AppOpenAdsState;
+import app.dialog.AppOpenAdsState;
 
 /**
  * One tick of the splash animation. Each run moves the progress bar one step, from 0 to 100, and
@@ -28,7 +28,7 @@ public final class SplashProgressRunnable implements Runnable {
     @Override
     public final void run() {
         SplashActivity splashActivity2 = this.splashActivity;
-        int i = SplashActivity.DEFAULT_MODE;
+        int i = SplashActivity.INITIAL_STATE;
         // Ticks only while the splash is resumed or has focus; otherwise control goes straight to
         // goNext().
         if (splashActivity2.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0 || splashActivity2.hasWindowFocus()) {
@@ -97,11 +97,11 @@ public final class SplashProgressRunnable implements Runnable {
             } else if (AppOpenAdsState.enabled) {
                 // At 100% with app-open ads on, a ready ad is shown with this activity as its
                 // callback target, and navigation is left to the ad flow.
-                UtilsAppOpenAds readyAds = AppOpenAdsState.ads;
+                UtilsAppOpenAds readyAds = AppOpenAdsState.appOpenAds;
                 if (readyAds != null && readyAds.isReady) {
-                    UtilsAppOpenAds utilsAppOpenAds = AppOpenAdsState.ads;
+                    UtilsAppOpenAds utilsAppOpenAds = AppOpenAdsState.appOpenAds;
                     utilsAppOpenAds.callbackActivity = splashActivity2;
-                    UtilsAppOpenAds utilsAppOpenAds2 = AppOpenAdsState.ads;
+                    UtilsAppOpenAds utilsAppOpenAds2 = AppOpenAdsState.appOpenAds;
                     utilsAppOpenAds2.show();
                     return;
                 }

@@ -6,8 +6,8 @@ import android.app.NotificationManager;
 import app.model.Video;
 
 /**
- * Deletes a video's file, cancels its notification, and writes the video back through the DAO, all
- * on the calling thread.
+ * Deletes a video's file, cancels its notification, and deletes its row through the DAO, all on
+ * the calling thread.
  */
 public final class DeleteVideoTask implements Runnable {
     public final Video video;
@@ -36,10 +36,9 @@ public final class DeleteVideoTask implements Runnable {
         video.getFile().delete();
         NotificationManager notificationManager = (NotificationManager) activity.getSystemService("notification");
         if (notificationManager != null) {
-            notificationManager.cancel(video.notificationId);
+            notificationManager.cancel(video.id);
         }
-        // The record is written through insert after the file is deleted, so the entry stays in
-        // the database.
-        viewModel.videoDao.insert(video);
+        // The row goes last, so the list drops it on its next refresh.
+        viewModel.videoDao.delete(video);
     }
 }

@@ -38,7 +38,7 @@ import java.util.ArrayList;
  * The list shows one row per video, then exactly one native ad row at the end. For 3 videos there
  * are 4 rows and the ad is at position 3.
  */
-public final class DownloadsAdapter extends RecyclerView.d_2<RecyclerView.a0> {
+public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final OnItemActionListener listener;
     public ArrayList<Video> items;
     public final int adViewType;
@@ -49,14 +49,14 @@ public final class DownloadsAdapter extends RecyclerView.d_2<RecyclerView.a0> {
         void onOptionsClick(Video video, View view);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.d_2
-    public int c() {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public int getItemCount() {
         // The extra row is the trailing ad, which is there even when items is empty.
         return this.items.size() + 1;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.d_2
-    public int e(int position) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public int getItemViewType(int position) {
         int viewType;
         // Any position from items.size() onward is the ad type. The ad type is 1, so it can never
         // clash with the video type 0.
@@ -68,8 +68,8 @@ public final class DownloadsAdapter extends RecyclerView.d_2<RecyclerView.a0> {
         return viewType;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.d_2
-    public RecyclerView.a0 g(ViewGroup parent, int viewType) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         f.q.b.i.e(parent, "parent");
         // View types other than 0 all get the ad layout.
         if (viewType == 0) {
@@ -79,22 +79,22 @@ public final class DownloadsAdapter extends RecyclerView.d_2<RecyclerView.a0> {
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.d_2
-    public void f(RecyclerView.a0 viewHolder, int position) { f.q.b.i.e(viewHolder, "viewHolder");
-        Context context = viewHolder.b_4.getContext();
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) { f.q.b.i.e(viewHolder, "viewHolder");
+        Context context = viewHolder.itemView.getContext();
         // Ad rows get nothing on bind; their ad is set up once, when the holder is constructed.
-        if (e(position) == 0) {
+        if (getItemViewType(position) == 0) {
             VideoViewHolder videoHolder = (VideoViewHolder) viewHolder;
             videoHolder.thumbnail.setImageBitmap(this.items.get(position).getThumbnail());
             videoHolder.nameView.setText(this.items.get(position).getFile().getName());
             // Progress is the percent of size written to disk. For 5 MB of 20 MB this gives 25. If
             // size is 0 the float division gives Infinity or NaN, and the int cast turns that into
             // Integer.MAX_VALUE or 0.
-            videoHolder.progressBar.setProgress((int) (((float) this.items.get(position).getFile().length() / this.items.get(position).size) * 100));
-            videoHolder.statusView.setText(Formatter.formatFileSize(context, this.items.get(position).getFile().length()) + " / " + Formatter.formatFileSize(context, this.items.get(position).size));
+            videoHolder.progressBar.setProgress((int) (((float) this.items.get(position).getFile().length() / this.items.get(position).length) * 100));
+            videoHolder.statusView.setText(Formatter.formatFileSize(context, this.items.get(position).getFile().length()) + " / " + Formatter.formatFileSize(context, this.items.get(position).length));
             // New listeners are made on each bind, so they always carry the position of the
             // current bind.
-            videoHolder.b_4.setOnClickListener(new DownloadItemClickListener(this, position));
+            videoHolder.itemView.setOnClickListener(new DownloadItemClickListener(this, position));
             videoHolder.optionsButton.setOnClickListener(new DownloadOptionsClickListener(this, position));
         }
     }
@@ -102,7 +102,7 @@ public final class DownloadsAdapter extends RecyclerView.d_2<RecyclerView.a0> {
     /**
      * Holds the views of a video row, looked up once so binding does no lookups.
      */
-    public final class VideoViewHolder extends RecyclerView.a0 {
+    public final class VideoViewHolder extends RecyclerView.ViewHolder {
         public final ImageView thumbnail;
         public final TextView nameView;
         public final ProgressBar progressBar;
@@ -135,7 +135,7 @@ public final class DownloadsAdapter extends RecyclerView.d_2<RecyclerView.a0> {
      * Holds the ad row. If no primary ad is cached it loads a native ad into the layout; if one is
      * cached it binds that ad and shows the layout.
      */
-    public final class AdViewHolder extends RecyclerView.a0 {
+    public final class AdViewHolder extends RecyclerView.ViewHolder {
         public final View adView;
 
         public AdViewHolder(View view) {
@@ -198,11 +198,11 @@ public final class DownloadsAdapter extends RecyclerView.d_2<RecyclerView.a0> {
                     // is always available.
                     adLoader = new b.d.b.d.a.e_2(context, new y1(new z1()), tt2.a);
                 }
-                adLoader.a(((NativeAdHolder.NativeAdBinder)null).buildAdRequest());
+                adLoader.a(NativeAdHolder.NativeAdBinder.buildAdRequest());
             } else {
                 int backgroundResource = R.drawable.bg_ad_button_green;
                 f.q.b.i.d(nativeAdView, "adView");
-                ((NativeAdHolder.NativeAdBinder)null).bindAd(nativeAdView, backgroundResource);
+                NativeAdHolder.NativeAdBinder.bindAd(nativeAdView, backgroundResource);
                 // Visibility 0 is View.VISIBLE.
                 adLayout.setVisibility(0);
             }

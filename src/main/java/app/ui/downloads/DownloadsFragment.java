@@ -31,8 +31,8 @@ public final class DownloadsFragment extends m implements DownloadsAdapter.OnIte
     public DownloadsAdapter adapter;
 
     public DownloadsFragment(TabsViewModel mainViewModel) {
-        f.q.b.i.e(mainViewModel, "mainViewModel");
         super();
+        f.q.b.i.e(mainViewModel, "mainViewModel");
         this.mainViewModel = mainViewModel;
         StoreOwnerProvider ownerProducer = new StoreOwnerProvider(this);
         // The view model is created lazily, without synchronization, in the store of this
@@ -60,8 +60,7 @@ public final class DownloadsFragment extends m implements DownloadsAdapter.OnIte
         // The view lookup and the cast assume the layout has the recycler view. A null view here
         // makes the next calls throw.
         RecyclerView recyclerView = (RecyclerView)(view2 == null ? null : view2.findViewById(R.id.recycler_view_downloads));
-        q0();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(q0(), 1, false));
         recyclerView.setAdapter(this.adapter);
 
         View view3 = this.J;
@@ -69,8 +68,8 @@ public final class DownloadsFragment extends m implements DownloadsAdapter.OnIte
 
         // The observers are tied to the view lifecycle owner, so they stop when the view is
         // destroyed.
-        getViewModel().videos.f(H(), new DownloadsListObserver(this));
-        getViewModel().lastUpdateTimes.f(H(), new ThrottleObserver(this));
+        getViewModel().videos.observe(H(), new DownloadsListObserver(this));
+        getViewModel().lastUpdateTimes.observe(H(), new ThrottleObserver(this));
         this.handler = new Handler(Looper.getMainLooper());
         Handler handler = this.handler;
         // The refresh starts at once and then posts itself again; see PeriodicRefreshTask.

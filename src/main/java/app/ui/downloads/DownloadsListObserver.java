@@ -33,7 +33,7 @@ public final class DownloadsListObserver implements y {
             downloadsAdapter.items.clear();
             // Throws ClassCastException if the observed list is not an ArrayList.
             downloadsAdapter.items = (ArrayList<Video>) mlItems;
-            downloadsAdapter.a_4.b();
+            downloadsAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.downloads;
 
 import d.m.b.m;
-import d.p.i0;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Supplies the fragment and its own ViewModelStore, so the view model is scoped to this fragment
@@ -20,7 +20,7 @@ public final class StoreOwnerProvider extends f.q.b.j implements f.q.a.a {
 
         m fragment = this.fragment;
         f.q.b.i.e(fragment, "storeOwner");
-        i0 viewModelStore = fragment.k();
+        ViewModelStore viewModelStore = fragment.k();
         f.q.b.i.d(viewModelStore, "storeOwner.viewModelStore");
         return new h.a.b.a.a(viewModelStore, fragment);
     }

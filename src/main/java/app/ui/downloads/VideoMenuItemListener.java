@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import app.model.Video;
 
 import d.b.h.p0;
-import d.m.b.p;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Menu handler. Id 0 toggles the download state and id 1 deletes the video; other ids are still
@@ -22,7 +22,7 @@ public final class VideoMenuItemListener implements p0.a {
 
     @Override
     public final boolean onMenuItemClick(final MenuItem menuItem) {
-        p activity;
+        FragmentActivity activity;
         DownloadsFragment downloadsFragment = this.fragment;
         Video currentVideo = this.video;
         f.q.b.i.e(downloadsFragment, "this$0");

@@ -21,5 +21,5 @@ public final class ViewModelFactoryProvider extends f.q.b.j implements f.q.a.a {
     }
 
     @Override
-    public final Object b() { return CoroutineUtils.getViewModel(this.fragment, null, null, this.storeProducer, n.a(DownloadsViewModel.class), null); }
+    public final Object b() { return CoroutineUtils.resolveViewModel(this.fragment, null, null, this.storeProducer, n.a(DownloadsViewModel.class), null); }
 }

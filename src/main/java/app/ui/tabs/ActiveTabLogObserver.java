@@ -17,7 +17,7 @@ public final class ActiveTabLogObserver implements d.p.y {
     @Override
     public final void a(final Object o) {
         final Boolean value = (Boolean)o;
-        final int defaultIndex = ActivityTabs.DEFAULT_INDEX;
+        final int defaultIndex = ActivityTabs.DEFAULT_MODE;
         final StringBuilder sb = new StringBuilder();
         sb.append("updateActiveTab ");
         sb.append(value);

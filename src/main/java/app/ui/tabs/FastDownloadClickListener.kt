@@ -14,7 +14,7 @@ class FastDownloadClickListener
     // Every fast download costs coins, so the balance is checked before anything starts.
     override fun onClick(view: View) {
         // As with the regular button, the pending flag blocks repeat taps; the coin shortage
-        // branch below does not clear it.
+        // branch below clears it again, since no download starts there.
         if (!fragment.isDownloadPending) {
             fragment.isDownloadPending = true
             val activity = fragment.activity
@@ -37,6 +37,7 @@ class FastDownloadClickListener
                 qualityAdapter.startDownload(true) // starting fast download
             } else {
                 // in this case offer the user to top up coins
+                fragment.isDownloadPending = false
                 val alert = AlertDialog.Builder(context)
                 alert.setMessage(R.string.you_do_not_have_enough_coins)
                 alert.setPositiveButton(

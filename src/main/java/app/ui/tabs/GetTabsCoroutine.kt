@@ -1,7 +1,8 @@
 package app.ui.tabs
 
 import androidx.lifecycle.LiveDataScope
-import app.data.Tab
+import app.model.Tab
+import kotlin.coroutines.Continuation
 
 /**
  * Guarantees the observer always gets at least one tab: an empty database gets a fresh default tab
@@ -23,4 +24,10 @@ suspend fun LiveDataScope<List<Tab>>.getTabsCoroutine(tabsDaoHolder: TabsDaoHold
         // returning list of tabs unchanged
         emit(tabs)
     }
+}
+
+/** The `liveData(Dispatchers.IO) { getTabsCoroutine(tabsDaoHolder) }` block of TabsViewModel.loadedTabs. */
+class GetTabsCoroutine(private val tabsDaoHolder: TabsDaoHolder, completion: Continuation<*>?) :
+    suspend (LiveDataScope<List<Tab>>) -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<List<Tab>>) = scope.getTabsCoroutine(tabsDaoHolder)
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 
-import app.utils.CoroutineUtils;
+import app.util.CoroutineUtils;
 
 /**
  * Shows the dimmer when the visible window height shrinks and hides it when the height grows,

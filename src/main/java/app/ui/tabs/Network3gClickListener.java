@@ -27,10 +27,10 @@ public final class Network3gClickListener implements View.OnClickListener {
         map.put(string2, "");
         YandexMetrica.reportEvent(string, map);
         YandexMetrica.sendEventsBuffer();
-        tabsFragment.selectedIndex = 1;
+        tabsFragment.connectionType = 1;
         tabsFragment.wifiOnlyText.setBackgroundResource(0);
         tabsFragment.mobileDataText.setBackgroundResource(R.drawable.bcg_checked_item_blue);
-        tabsFragment.wifiOnlyText.setTextColor(ResourcesCompat.a(tabsFragment.requireActivity().getResources(), R.color.darked, tabsFragment.requireActivity().getTheme()));
+        tabsFragment.wifiOnlyText.setTextColor(ResourcesCompat.getColor(tabsFragment.requireActivity().getResources(), R.color.darked, tabsFragment.requireActivity().getTheme()));
         // -1 is opaque white as an ARGB int.
         tabsFragment.mobileDataText.setTextColor(-1);
         tabsFragment.wifiOnlyText.setAlpha(0.5f);

@@ -26,12 +26,12 @@ public final class NetworkWifiClickListener implements View.OnClickListener {
         map.put(string2, "");
         YandexMetrica.reportEvent(string, map);
         YandexMetrica.sendEventsBuffer();
-        tabsFragment.selectedIndex = 0;
+        tabsFragment.connectionType = 0;
         tabsFragment.wifiOnlyText.setBackgroundResource(R.drawable.bcg_checked_item_blue);
         tabsFragment.mobileDataText.setBackgroundResource(0);
         // -1 is opaque white as an ARGB int.
         tabsFragment.wifiOnlyText.setTextColor(-1);
-        tabsFragment.mobileDataText.setTextColor(ResourcesCompat.a(tabsFragment.requireActivity().getResources(), R.color.darked, tabsFragment.requireActivity().getTheme()));
+        tabsFragment.mobileDataText.setTextColor(ResourcesCompat.getColor(tabsFragment.requireActivity().getResources(), R.color.darked, tabsFragment.requireActivity().getTheme()));
         tabsFragment.wifiOnlyText.setAlpha(1.0f);
         tabsFragment.mobileDataText.setAlpha(0.5f);
     }

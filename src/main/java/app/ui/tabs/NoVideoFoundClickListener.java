@@ -9,8 +9,10 @@ import android.view.Window;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import app.video.core.util.BackKeyListener;
-import app.video.core.util.GotItClickListener;
+import androidx.appcompat.app.AlertDialog;
+
+import app.dialog.BackKeyListener;
+import app.dialog.GotItClickListener;
 import com.brarinia.videodownloader.R;
 
 /**
@@ -29,7 +31,7 @@ public final class NoVideoFoundClickListener implements View.OnClickListener {
         WebView webView;
         webView = fragment.
                 viewModel
-                .getActiveWebView();
+                .getCurrentTabPage();
         // Quotes and backslashes in the address are escaped for the script literal
         if (webView != null)
             webView.loadUrl(f.v.d_2.r(" " + "javascript:\n"
@@ -38,18 +40,18 @@ public final class NoVideoFoundClickListener implements View.OnClickListener {
                 + "            };\n"
                 + "            send();\n"
                 + "            "));
-        // q0 is called here without a null check, so this needs an attached fragment.
-        final Context context = fragment.q0();
+        // requireContext is called here without a null check, so this needs an attached fragment.
+        final Context context = fragment.requireContext();
 
         final View dialogView = LayoutInflater.from(context)
                 .inflate(R.layout.popup_no_video_resource_found, null, false);
-        final d.b.c.g_2.a builder = new d.b.c.g_2.a(context);
-        builder.d( dialogView);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setView( dialogView);
         // The dialog key listener is set on the builder before the dialog is created.
-        builder.a.n = new BackKeyListener(context);
+        builder.setOnKeyListener(new BackKeyListener(context));
 
-        final d.b.c.g_2 popupNoVideoResourceFoundDialog = builder
-                .a();
+        final AlertDialog popupNoVideoResourceFoundDialog = builder
+                .create();
         final FrameLayout frameLayout = dialogView.findViewById(
 R.id.popup_no_video_resource_found_fl_got_it);
         frameLayout.setOnClickListener(

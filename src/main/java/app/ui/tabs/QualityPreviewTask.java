@@ -33,7 +33,7 @@ public final class QualityPreviewTask implements Runnable {
         if (arrayList.isEmpty()) {
             tabsFragment.showDownloadDisabled();
         } else {
-            Glide.with(tabsFragment.q0()).asBitmap().load(str).p(new PreviewRequestListener(tabsFragment, objectRef, arrayList)).into(tabsFragment.previewImage);
+            Glide.with(tabsFragment.requireContext()).asBitmap().load(str).listener(new PreviewRequestListener(tabsFragment, objectRef, arrayList)).into(tabsFragment.previewImage);
         }
     }
 }

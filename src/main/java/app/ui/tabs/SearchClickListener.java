@@ -35,7 +35,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 // throws ClassCastException.
                 MainActivity mainActivity = (MainActivity) activity;
                 EditText editText = tabsFragment.urlEditText;
-                mainActivity.openUrl(editText.getText().toString());
+                mainActivity.loadUrlOrSearch(editText.getText().toString());
             }
         }
     }

@@ -3,7 +3,7 @@ package app.ui.tabs
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import app.extensions.setVisible
+import app.util.CoroutineUtils.setVisible
 
 /**
  * Shows the dimmer while the search field has focus, and hides it along with the keyboard once

@@ -35,7 +35,7 @@ public final class SearchKeyboardActionListener implements TextView.OnEditorActi
                 // throws ClassCastException.
                 MainActivity mainActivity = (MainActivity) activity;
                 EditText editText = tabsFragment.urlEditText;
-                mainActivity.openUrl(editText.getText().toString());
+                mainActivity.loadUrlOrSearch(editText.getText().toString());
             }
         }
         // Always reports the action as consumed, even when the field is empty.

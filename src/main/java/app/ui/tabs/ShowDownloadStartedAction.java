@@ -5,14 +5,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Kotlin function reference that calls showMessageDownloadStarted on the bound fragment.
+ * Kotlin function reference that calls showDownloadStartedSnackbar on the bound fragment.
  */
-public final class ShowDownloadStartedAction extends FunctionReferenceImpl implements Function0<Unit> {
-    public ShowDownloadStartedAction(TabsFragment tabsFragment) { super(0, tabsFragment, TabsFragment.class, "showMessageDownloadStarted", "showMessageDownloadStarted()V", 0); }
+public final class ShowDownloadStartedAction extends FunctionReferenceImpl implements Function0 {
+    public ShowDownloadStartedAction(TabsFragment tabsFragment) { super(0, tabsFragment, TabsFragment.class, "showDownloadStartedSnackbar", "showDownloadStartedSnackbar()V", 0); }
 
     @Override
     public Unit invoke() {
-        ((TabsFragment) receiver).showMessageDownloadStarted();
+        ((TabsFragment) receiver).showDownloadStartedSnackbar();
         return Unit.INSTANCE;
     }
 }

@@ -17,8 +17,8 @@ public final class TabCountDecrementObserver implements d.p.y {
     public final void a(final Object o) {
         final ActivityTabs activityTabs = this.activity;
         final Boolean value = (Boolean)o;
-        final int defaultIndex = ActivityTabs.DEFAULT_INDEX;
+        final int defaultIndex = ActivityTabs.DEFAULT_MODE;
         // With zero tabs this sets the index to -1.
-        activityTabs.getViewModel().setSelectedIndex(activityTabs.getViewModel().getTabCount() - 1);
+        activityTabs.getViewModel().setTabIndex(activityTabs.getViewModel().getTabCount() - 1);
     }
 }

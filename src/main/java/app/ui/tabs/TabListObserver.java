@@ -2,6 +2,8 @@ package app.ui.tabs;
 
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.tabs.TabsAdapter;
@@ -24,7 +26,7 @@ public final class TabListObserver implements d.p.y {
     public final void a(final Object o) {
         final ActivityTabs activityTabs = this.activity;
         final List list = (List)o;
-        final int defaultIndex = ActivityTabs.DEFAULT_INDEX;
+        final int defaultIndex = ActivityTabs.DEFAULT_MODE;
         // An empty list only triggers addTab here; the redraw is expected when the list changes
         // again.
         if (list.isEmpty()) {
@@ -33,18 +35,18 @@ public final class TabListObserver implements d.p.y {
         else {
             // The snap helper and the swipe handling are attached only once
             if (activityTabs.tabsHost == null) {
-                (activityTabs.tabsHost = new d.r.c.s()).a((RecyclerView)activityTabs.findViewById(R.id.recycler_view_tabs));
+                (activityTabs.tabsHost = new LinearSnapHelper()).attachToRecyclerView((RecyclerView)activityTabs.findViewById(R.id.recycler_view_tabs));
                 final TabsAdapter tabsAdapter = activityTabs.tabsAdapter;
                 if (tabsAdapter != null) {
-                    new d.r.c.n(new TabSwipeCallback(tabsAdapter, false, true)).i((RecyclerView)activityTabs.findViewById(R.id.recycler_view_tabs));
+                    new ItemTouchHelper(new TabSwipeCallback(tabsAdapter, false, true)).attachToRecyclerView((RecyclerView)activityTabs.findViewById(R.id.recycler_view_tabs));
                 }
             }
-            final RecyclerView.d_2 adapter = activityTabs.tabsAdapter;
+            final RecyclerView.Adapter adapter = activityTabs.tabsAdapter;
             if (adapter != null) {
-                adapter.a_4.b();
+                adapter.notifyDataSetChanged();
             }
             ((TextView)activityTabs.findViewById(R.id.tv_tabs_count)).setText(String.valueOf(activityTabs.getViewModel().getTabCount()));
-            ((RecyclerView)activityTabs.findViewById(R.id.recycler_view_tabs)).j0(activityTabs.getViewModel().getSelectedIndex());
+            ((RecyclerView)activityTabs.findViewById(R.id.recycler_view_tabs)).scrollToPosition(activityTabs.getViewModel().getSelectedIndex());
         }
     }
 }

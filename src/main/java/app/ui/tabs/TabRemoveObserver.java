@@ -2,9 +2,11 @@ package app.ui.tabs;
 
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.video.core.model.Tab;
+import app.model.Tab;
 import app.home.tabs.TabsAdapter;
 import com.brarinia.videodownloader.R;
 import com.brarinia.videodownloader.ui.tabs.ActivityTabs;
@@ -24,27 +26,27 @@ public final class TabRemoveObserver implements d.p.y {
     public final void a(final Object o) {
         final ActivityTabs activityTabs = this.activity;
         final Tab tab = (Tab)o;
-        final int defaultIndex = ActivityTabs.DEFAULT_INDEX;
-        activityTabs.getViewModel().tabList.remove(tab);
+        final int defaultIndex = ActivityTabs.DEFAULT_MODE;
+        activityTabs.getViewModel().tabs.remove(tab);
         // If removing this tab empties the list, a fresh tab is added before the list is redrawn.
         if (activityTabs.getViewModel().getTabCount() == 0) {
             activityTabs.addTab();
             // The snap helper and the swipe handling are attached only once
             if (activityTabs.tabsHost == null) {
-                (activityTabs.tabsHost = new d.r.c.s()).a((RecyclerView)activityTabs.findViewById(R.id.recycler_view_tabs));
+                (activityTabs.tabsHost = new LinearSnapHelper()).attachToRecyclerView((RecyclerView)activityTabs.findViewById(R.id.recycler_view_tabs));
                 final TabsAdapter tabsAdapter = activityTabs.tabsAdapter;
                 if (tabsAdapter != null) {
-                    new d.r.c.n(new TabSwipeCallback(tabsAdapter, false, true)).i((RecyclerView)activityTabs.findViewById(R.id.recycler_view_tabs));
+                    new ItemTouchHelper(new TabSwipeCallback(tabsAdapter, false, true)).attachToRecyclerView((RecyclerView)activityTabs.findViewById(R.id.recycler_view_tabs));
                 }
             }
         }
         // The adapter is notified after any tab is added, so the redrawn list and the count label
         // match the view model.
-        final RecyclerView.d_2 adapter = activityTabs.tabsAdapter;
+        final RecyclerView.Adapter adapter = activityTabs.tabsAdapter;
         if (adapter != null) {
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
         ((TextView)activityTabs.findViewById(R.id.tv_tabs_count)).setText(String.valueOf(activityTabs.getViewModel().getTabCount()));
-        ((RecyclerView)activityTabs.findViewById(R.id.recycler_view_tabs)).j0(activityTabs.getViewModel().getSelectedIndex());
+        ((RecyclerView)activityTabs.findViewById(R.id.recycler_view_tabs)).scrollToPosition(activityTabs.getViewModel().getSelectedIndex());
     }
 }

@@ -3,30 +3,31 @@ package app.ui.tabs;
 import android.graphics.Canvas;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Touch callback for the tab list; its flags control whether dragging and swiping are allowed.
  */
-public final class TabSwipeCallback extends d.r.c.n.d_2 {
+public final class TabSwipeCallback extends ItemTouchHelper.Callback {
     public final TabTouchListener adapter;
     public final boolean dragEnabled;
     public final boolean swipeEnabled;
 
     // Drag and swipe directions follow the orientation of the list
     @Override
-    public int e(RecyclerView recyclerView, RecyclerView.a0 viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         int flags;
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
             flags = 983055;
         } else {
-            RecyclerView.l layoutManager = recyclerView.getLayoutManager();
+            RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             int swipeFlags = 3;
             int dragFlags;
             if (layoutManager != null) {
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                if (linearLayoutManager.r == 1) {
+                if (linearLayoutManager.getOrientation() == 1) {
                     dragFlags = 3;
                     swipeFlags = 48;
                 } else {
@@ -43,44 +44,44 @@ public final class TabSwipeCallback extends d.r.c.n.d_2 {
 
     // While swiping, the item fades out with its distance
     @Override
-    public void i(Canvas c, RecyclerView recyclerView, RecyclerView.a0 viewHolder, float dX, float dY, int actionState,
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState,
             boolean isCurrentlyActive) {
         // Custom drawing applies only when actionState equals 1; other states use the default
         // drawing.
         if (actionState == 1) {
             if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                if (layoutManager.r == 1) {
+                if (layoutManager.getOrientation() == 1) {
                     // Alpha falls linearly to 0 at a full item width, and goes below 0 past it.
-                    float alpha = 1.0F - Math.abs(dX) / viewHolder.b_4.getWidth();
-                    viewHolder.b_4.setAlpha(alpha);
-                    viewHolder.b_4.setTranslationX(dX);
+                    float alpha = 1.0F - Math.abs(dX) / viewHolder.itemView.getWidth();
+                    viewHolder.itemView.setAlpha(alpha);
+                    viewHolder.itemView.setTranslationX(dX);
                 } else {
-                    float alpha = 1.0F - Math.abs(dY) / viewHolder.b_4.getHeight();
-                    viewHolder.b_4.setAlpha(alpha);
-                    viewHolder.b_4.setTranslationY(dY);
+                    float alpha = 1.0F - Math.abs(dY) / viewHolder.itemView.getHeight();
+                    viewHolder.itemView.setAlpha(alpha);
+                    viewHolder.itemView.setTranslationY(dY);
                 }
             }
         } else {
-            super.i(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         }
     }
 
     /**
-     * The argument order is swipe then drag, unlike the field order.
+     * The argument order is drag then swipe, the same as the field order.
      */
-    public TabSwipeCallback(TabTouchListener adapter, boolean swipeEnabled, boolean dragEnabled) {
+    public TabSwipeCallback(TabTouchListener adapter, boolean dragEnabled, boolean swipeEnabled) {
         this.adapter = adapter;
         this.dragEnabled = dragEnabled;
         this.swipeEnabled = swipeEnabled;
     }
 
     @Override
-    public void a(RecyclerView recyclerView, RecyclerView.a0 viewHolder) {
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // The alpha is reset after the base clear, so a cancelled swipe leaves no faded item.
-        super .a (recyclerView, viewHolder);
+        super .clearView (recyclerView, viewHolder);
 
-        viewHolder.b_4
+        viewHolder.itemView
                     .setAlpha(1.0f);
         if (viewHolder instanceof TabTouchStateCallback) {
             ((TabTouchStateCallback)viewHolder)
@@ -89,40 +90,40 @@ public final class TabSwipeCallback extends d.r.c.n.d_2 {
     }
 
     @Override
-    public boolean g() {
-        return dragEnabled;
-    }
-
-    @Override
-    public boolean h() {
+    public boolean isItemViewSwipeEnabled() {
         return swipeEnabled;
     }
 
     @Override
-    public boolean j(RecyclerView recyclerView, RecyclerView.a0 s, RecyclerView.a0 t) {
-        // Items only move among holders of the same g field.
-        if (s.g != t.g) {
+    public boolean isLongPressDragEnabled() {
+        return dragEnabled;
+    }
+
+    @Override
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder s, RecyclerView.ViewHolder t) {
+        // Items only move among holders of the same view type.
+        if (s.getItemViewType() != t.getItemViewType()) {
             return false;
         }
         adapter.onMoved(
-              s .h
+              s .getAdapterPosition
 (),
-                t .h()
+                t .getAdapterPosition()
 );
         // The move counts as done whatever onMoved returns.
         return true;
     }
 
     @Override
-    public void k(RecyclerView.a0 viewHolder, int actionState) {
-        // A state of 0 means the interaction ended; that case goes through a() instead.
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+        // A state of 0 means the interaction ended; that case goes through clearView() instead.
         if (actionState != 0 && viewHolder instanceof TabTouchStateCallback) {
             ((TabTouchStateCallback) viewHolder).onItemSelected();
         }
     }
 
     @Override
-    public void l(RecyclerView.a0 viewHolder, int direction) {
-        adapter.onSwiped(viewHolder, viewHolder.h());
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        adapter.onSwiped(viewHolder, viewHolder.getAdapterPosition());
     }
 }

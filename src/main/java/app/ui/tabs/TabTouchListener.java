@@ -8,5 +8,5 @@ import androidx.recyclerview.widget.RecyclerView;
 public interface TabTouchListener {
     boolean onMoved(int fromPosition, int toPosition);
 
-    void onSwiped(RecyclerView.a0 viewHolder, int position);
+    void onSwiped(RecyclerView.ViewHolder viewHolder, int position);
 }

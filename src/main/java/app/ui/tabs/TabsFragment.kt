@@ -31,12 +31,12 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.data.Video
+import app.model.Video
 import app.main.tabs.TabsViewModel
 import app.home.tabs.PopularLinksAdapter
-import app.ui.tabs.DismissDialogClickListener
-import app.util.FeedbackClickListener
-import app.util.prefs.AppOpenAdsState
+import app.dialog.DialogCancelListener
+import app.dialog.FeedbackClickListener
+import app.dialog.AppOpenAdsState.AppPrefs as AppOpenAdsState
 import app.webview.NativeAdAttachListener
 import app.webview.NativeAdHolder
 import app.webview.ViewGroupAdListener
@@ -53,14 +53,14 @@ import java.util.HashMap
 import java.util.concurrent.TimeUnit
 
 class TabsFragment : Fragment {
-    var connectionType = 0
+    @JvmField var connectionType = 0
 
-    val viewModel: TabsViewModel
+    @JvmField val viewModel: TabsViewModel
     val videoDetailViewModel by viewModel<VideoDetailViewModel>()
 
     var rootFrame: FrameLayout? = null
 
-    var urlEditText: EditText? = null
+    @JvmField var urlEditText: EditText? = null
     var urlEnterButton: ImageView? = null
 
     var mainAdContainer: FrameLayout? = null
@@ -68,29 +68,29 @@ class TabsFragment : Fragment {
     var webFrame: FrameLayout? = null
     var webContainer: FrameLayout? = null
 
-    var dimmerLayout: RelativeLayout? = null
-    var downloadVideoIcon: ImageView? = null
+    @JvmField var dimmerLayout: RelativeLayout? = null
+    @JvmField var downloadVideoIcon: ImageView? = null
 
-    var overlayView: View? = null
-    var qualityRoot: LinearLayout? = null
+    @JvmField var overlayView: View? = null
+    @JvmField var qualityRoot: LinearLayout? = null
 
     var parsingRoot: LinearLayout? = null
     var pageTitleText: TextView? = null
-    var waitingText: TextView? = null
-    var chainVideo: VideoView? = null
+    @JvmField var waitingText: TextView? = null
+    @JvmField var chainVideo: VideoView? = null
 
     var chooseQualityLayout: LinearLayout? = null
     var closeButton: Button? = null
-    var previewImage: ImageView? = null
+    @JvmField var previewImage: ImageView? = null
     var fileNameText: TextView? = null
     var fileSizeText: TextView? = null
-    var wifiOnlyText: TextView? = null
-    var mobileDataText: TextView? = null
+    @JvmField var wifiOnlyText: TextView? = null
+    @JvmField var mobileDataText: TextView? = null
     var qualityList: RecyclerView? = null
     var downloadButton: Button? = null
     var fastDownloadLayout: FrameLayout? = null
     var qualityAdContainer: FrameLayout? = null
-    var mode = 1
+    @JvmField var mode = 1
     var isDownloadPending: Boolean = false
 
     constructor(viewModel: TabsViewModel) : super() {
@@ -138,10 +138,10 @@ class TabsFragment : Fragment {
         qualityAdContainer = view.findViewById(R.id.view_download_quality_fl_container_native_ads_on_choose_quality_screen)
 
 
-        val currentIndex = viewModel.getCurrentIndex()
+        val currentIndex = viewModel.selectedIndex
 
         activity?.let { activity ->
-            val tabs = viewModel.getTabs()
+            val tabs = viewModel.tabs
             if (tabs.isNotEmpty()) {
                 // Tabs showing about:blank count as the home screen, so the header swaps back to
                 // coins and settings instead of the URL line.
@@ -168,25 +168,8 @@ class TabsFragment : Fragment {
             }
         }
 
-        // A null video means parsing found nothing: the download button turns disabled and a toast
-        // explains it.
-        videoDetailViewModel.getSelectedVideoData().observe(viewLifecycleOwner, {
-            if (it != null) {
-                // items is asserted non-null here, so a non-null result must always carry a list.
-                showQualityPanel(it.preview, it.items!!)
-            } else {
-                showDownloadDisabled()
-                // requireActivity throws IllegalStateException once the fragment is detached; the
-                // toast is then simply skipped.
-                try {
-                    val activity = requireActivity()
-                    Toast.makeText(
-                        activity, activity.getString(R.string.downloading_video_is_not_possible), Toast.LENGTH_SHORT
-                    ).show()
-                } catch (ignore: IllegalStateException) {
-                }
-            }
-        })
+        // The insert time of a chosen video arrives here; a fresh one starts the download service.
+        videoDetailViewModel.selectedVideoData.observe(viewLifecycleOwner, RecentTapObserver(this))
 
         return view
     }
@@ -200,8 +183,8 @@ class TabsFragment : Fragment {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val popularLinksList = view.findViewById<RecyclerView>(R.id.activity_main_fragment_tabs_rv_links_popular)
-        popularLinksList.adapter = PopularLinksAdapter(object : PopularLinksAdapter.PopularLinkClickListener {
-            override fun onLinkClick(position: Int) {
+        popularLinksList.adapter = PopularLinksAdapter(object : PopularLinksAdapter.OnLinkClickListener {
+            override fun onLinkClicked(position: Int) {
                 val mainActivity = activity as MainActivity
                 // Positions 0 to 2 report an analytics event before opening their link; any other
                 // position opens the last link with no event.
@@ -235,7 +218,7 @@ class TabsFragment : Fragment {
                     }
                     else -> "https://dailymotion.com/"
                 }
-                mainActivity.openUrl(url)
+                mainActivity.loadUrlOrSearch(url)
             }
         })
         popularLinksList.setHasFixedSize(true)
@@ -244,34 +227,34 @@ class TabsFragment : Fragment {
         if (decorView != null) {
             // 150 is passed as the threshold the listener uses to tell a keyboard from other
             // layout changes.
-            decorView.viewTreeObserver?.addOnGlobalLayoutListener(KeyboardLayoutListener(decorView, 150, this))
+            decorView.viewTreeObserver?.addOnGlobalLayoutListener(KeyboardVisibilityListener(decorView, 150, this))
         }
 
-        urlEditText?.setOnFocusChangeListener(UrlFocusChangeListener(this))
-        urlEditText!!.setOnEditorActionListener(UrlEditorActionListener(this))
-        urlEnterButton!!.setOnClickListener(UrlEnterClickListener(this))
+        urlEditText?.setOnFocusChangeListener(SearchFocusListener(this))
+        urlEditText!!.setOnEditorActionListener(SearchKeyboardActionListener(this))
+        urlEnterButton!!.setOnClickListener(SearchClickListener(this))
         fastDownloadLayout!!.setOnClickListener(FastDownloadClickListener(this))
-        closeButton!!.setOnClickListener(CloseQualityClickListener(this))
+        closeButton!!.setOnClickListener(CloseDownloadClickListener(this))
         downloadButton!!.setOnClickListener(DownloadClickListener(this))
         // Deferred by one second so the delayed setup runs after the first layout pass.
-        Handler(Looper.getMainLooper()).postDelayed(DelayedInitRunnable(this), 1000L)
+        Handler(Looper.getMainLooper()).postDelayed(UrlCheckRunnable(this), 1000L)
 
         val context = context
         if (context != null) {
-            NativeAdHolder.loadMainNativeAd(context, mainAdContainer!!)
+            NativeAdHolder.NativeAdBinder.showAdDelayed(context, mainAdContainer!!)
 
             val adContainer: ViewGroup = qualityAdContainer!!
             val adView = LayoutInflater.from(context)
                 .inflate(R.layout.ad_unified_like_banner, adContainer, false) as NativeAdView
             // Load the choose-quality native ad once, afterwards reuse the cached one
-            if (NativeAdHolder.chooseQualityNativeAd == null) {
+            if (NativeAdHolder.tertiaryAd == null) {
                 AdLoader.Builder(context, context.getString(R.string.admob_ad_unit_id_native_on_choose_quality_screen))
                     .forNativeAd(NativeAdAttachListener(adView, adContainer))
                     .withAdListener(ViewGroupAdListener(adContainer))
                     .build()
-                    .loadAd(NativeAdHolder.buildAdRequest())
+                    .loadAd(NativeAdHolder.NativeAdBinder.buildAdRequest())
             } else {
-                NativeAdHolder.populateChooseQualityAdView(adView)
+                NativeAdHolder.NativeAdBinder.bindCachedAd(adView)
                 adContainer.removeAllViews()
                 adContainer.addView(adView)
                 adContainer.visibility = View.VISIBLE
@@ -281,35 +264,35 @@ class TabsFragment : Fragment {
             chainVideo?.setVideoURI(Uri.parse("android.resource://" + context.packageName + "/2131689472"))
             // The completion listener keeps the chain animation going while parsing is in
             // progress.
-            chainVideo?.setOnCompletionListener(ChainVideoCompletionListener(this, context))
+            chainVideo?.setOnCompletionListener(VideoCompletionListener(this, context))
             chainVideo?.start()
 
             waitingText?.text = "${getString(R.string.please_wait)} ${getString(R.string.parsing_url)}..."
             // The waiting text is set right away and a further update is scheduled after 500 ms.
-            Handler(Looper.getMainLooper()).postDelayed(ParsingTextRunnable(this), 500L)
+            Handler(Looper.getMainLooper()).postDelayed(LoadingDotsAnimator(this), 500L)
         }
     }
 
     fun detachWebViews(pauseViews: Boolean) {
         // Every tab's view is taken out of any parent before one is added back, because a view
         // that still has a parent cannot be added to another container.
-        for (i in 0..viewModel.getTabs().size - 1) {
+        for (i in 0..viewModel.tabs.size - 1) {
             if (pauseViews) {
                 // The non-null assertion means a tab without a webView throws here when pausing is
                 // requested.
-                val parent = viewModel.getTabs()[i].webView!!.parent as ViewGroup?
+                val parent = viewModel.tabs[i].webView!!.parent as ViewGroup?
                 if (parent != null) {
-                    parent.removeView(viewModel.getTabs()[i].webView)
+                    parent.removeView(viewModel.tabs[i].webView)
                     // The whole former parent is emptied, not just the tab's view, so no stale
                     // child remains there.
                     parent.removeAllViews()
                 }
-                viewModel.getTabs()[i].webView?.onPause()
-                viewModel.getTabs()[i].webView?.pauseTimers()
+                viewModel.tabs[i].webView?.onPause()
+                viewModel.tabs[i].webView?.pauseTimers()
             }
             // Also runs when pauseViews is false, so views are always detached from webContainer
             // even when they keep running.
-            webContainer?.removeView(viewModel.getTabs()[i].webView)
+            webContainer?.removeView(viewModel.tabs[i].webView)
         }
         webContainer?.removeAllViews()
     }
@@ -319,19 +302,19 @@ class TabsFragment : Fragment {
      */
     fun showTab(index: Int) {
         activity?.let { activity ->
-            if (viewModel.getTabs().isNotEmpty()) {
+            if (viewModel.tabs.isNotEmpty()) {
                 // Unlike onCreateView, this checks the live webView URL rather than the stored tab
                 // URL, so a tab that navigated back to about:blank is treated as the home screen.
-                if (viewModel.getTabs()[index].webView?.url != "about:blank") {
+                if (viewModel.tabs[index].webView?.url != "about:blank") {
                     activity.findViewById<ImageView>(R.id.btn_home).isVisible = true
                     activity.findViewById<LinearLayout>(R.id.activity_main_header_ll_url_line).isVisible = true
                     activity.findViewById<TextView>(R.id.activity_main_header_tv_coins).isVisible = false
                     activity.findViewById<ImageView>(R.id.activity_main_header_iv_show_settings).isVisible = false
                     webFrame?.visibility = View.VISIBLE
                     detachWebViews(true)
-                    webContainer?.addView(viewModel.getTabs()[index].webView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-                    viewModel.getTabs()[index].webView?.resumeTimers()
-                    viewModel.getTabs()[index].webView?.onResume()
+                    webContainer?.addView(viewModel.tabs[index].webView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+                    viewModel.tabs[index].webView?.resumeTimers()
+                    viewModel.tabs[index].webView?.onResume()
                 } else {
                     hideWebView(activity)
                 }
@@ -491,11 +474,11 @@ class TabsFragment : Fragment {
         fun startDownload(competitive_ads: Boolean) {
             val selectedVideo = items[selectedIndex]
             val video = Video(selectedVideo.url, selectedVideo.file.absolutePath)
-            video.type = 0
-            video.size = selectedVideo.sizeBytes
-            // qualityIndex carries the chosen connection type, not the video quality row.
-            video.qualityIndex = this@TabsFragment.connectionType
-            video.spendCoins = competitive_ads
+            video.status = 0
+            video.length = selectedVideo.sizeBytes
+            // The chosen connection type, not the video quality row.
+            video.connectionType = this@TabsFragment.connectionType
+            video.fastDownload = competitive_ads
             // The preview is scaled to a fixed 128 by 128 before encoding, so the stored Base64
             // string stays small whatever the source size; aspect ratio is not kept, and a null
             // preview throws here.
@@ -509,14 +492,14 @@ class TabsFragment : Fragment {
                 bitmapBase64 = Base64.encodeToString(os.toByteArray(), 0)
             } catch (ignore: java.lang.Exception) {
             }
-            video.setPreview(bitmapBase64)
-            videoDetailViewModel.setSelectedVideo(video)
+            video.setBitmapBlob(bitmapBase64)
+            videoDetailViewModel.selectedVideo.value = video
 
             // Spending coins takes 2 from the stored videos count, and at most once per day adds 2
             // to the spend counter. When that counter reaches 10 (five spends), it resets to 0,
             // the day window restarts and the 2 videos are given back.
             if (competitive_ads) {
-                AppOpenAdsState.setVideosCount(activity as MainActivity, AppOpenAdsState.getVideosCount(activity as MainActivity) - 2)
+                AppOpenAdsState.setCoins(activity as MainActivity, AppOpenAdsState.getCoins(activity as MainActivity) - 2)
 
                 // The one-day window is measured from the last completed spend task, so every
                 // spend within 24 hours of it skips the counter entirely.
@@ -525,7 +508,7 @@ class TabsFragment : Fragment {
                     if (AppOpenAdsState.getCountSpendCoins(activity as MainActivity) >= 10) {
                         AppOpenAdsState.setCountSpendCoins(activity as MainActivity, 0)
                         (activity as MainActivity).getSharedPreferences("Prefs", Context.MODE_PRIVATE).edit().putLong("timeLastCompleteTaskWithSpendCoins", System.currentTimeMillis()).apply()
-                        AppOpenAdsState.setVideosCount(activity as MainActivity, AppOpenAdsState.getVideosCount(activity as MainActivity) + 2)
+                        AppOpenAdsState.setCoins(activity as MainActivity, AppOpenAdsState.getCoins(activity as MainActivity) + 2)
                         val screen = getString(R.string.appmetrica_screen_reward)
                         val event = getString(R.string.appmetrica_event_user_spend_10_coins)
                         val map: MutableMap<String, Any> = HashMap()
@@ -555,7 +538,7 @@ class TabsFragment : Fragment {
                 val dialog = alertDialogBuilder.create()
 
                 rateAppPopupView.findViewById<Button>(R.id.popup_feedback_b_give_feedback).setOnClickListener(FeedbackClickListener(rateAppPopupView, activity))
-                rateAppPopupView.findViewById<Button>(R.id.popup_feedback_b_not_now).setOnClickListener(DismissDialogClickListener(dialog))
+                rateAppPopupView.findViewById<Button>(R.id.popup_feedback_b_not_now).setOnClickListener(DialogCancelListener(dialog))
                 dialog.show()
                 // The window background is cleared after show(), so the popup layout's own shape
                 // is what appears.
@@ -595,7 +578,7 @@ class TabsFragment : Fragment {
     fun hideWebView(activity: FragmentActivity) {
         // The browser is cleared to about:blank so the tab is recognised as the home screen on the
         // next showTab.
-        viewModel.getBrowserView()?.loadUrl("about:blank")
+        viewModel.currentTabPage?.loadUrl("about:blank")
         activity.findViewById<ImageView>(R.id.btn_home).visibility = View.INVISIBLE
         activity.findViewById<LinearLayout>(R.id.activity_main_header_ll_url_line).visibility = View.INVISIBLE
         activity.findViewById<TextView>(R.id.activity_main_header_tv_coins).visibility = View.VISIBLE
@@ -616,7 +599,7 @@ class TabsFragment : Fragment {
         parsingRoot?.visibility = View.VISIBLE
         try {
             // Falls back to an empty title when reading the page title throws an index error.
-            pageTitleText?.text = viewModel.getBrowserView()?.title ?: ""
+            pageTitleText?.text = viewModel.currentTabPage?.title ?: ""
         } catch (indexOutOfBoundsException: IndexOutOfBoundsException) {
             pageTitleText?.text = ""
         }
@@ -625,7 +608,7 @@ class TabsFragment : Fragment {
 
     fun updateDownloadButton(url: String?) {
         // Pages whose URL contains this host leave the download button in its current state.
-        if (viewModel.getBrowserView()?.getUrl()?.contains("xvideos.com") == true) {
+        if (viewModel.currentTabPage?.getUrl()?.contains("xvideos.com") == true) {
             Log.d("Brisk", "Contains xvideos.com")
         } else {
             // A null URL or the parser's error marker disables the download button.

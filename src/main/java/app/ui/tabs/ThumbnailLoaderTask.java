@@ -27,6 +27,6 @@ public final class ThumbnailLoaderTask implements Runnable {
 
     @Override
     public final void run() {
-        Glide.with(this.fragment.q0()).asBitmap().load(this.videoInfo.thumbnailUrl).p(new BitmapPreviewListener(this.fragment, this.preview, this.itemsQuality)).into(this.fragment.previewImage);
+        Glide.with(this.fragment.requireContext()).asBitmap().load(this.videoInfo.thumbUrl).listener(new BitmapPreviewListener(this.fragment, this.preview, this.itemsQuality)).into(this.fragment.previewImage);
     }
 }

@@ -27,7 +27,7 @@ public final class UrlCheckRunnable implements Runnable {
         // The selected index can be out of range while tabs change, so that case counts as no
         // address.
         try {
-            final CustomWebView webView = tabsFragment.viewModel.getActiveWebView();
+            final CustomWebView webView = tabsFragment.viewModel.getCurrentTabPage();
             if (webView != null) {
                 url = webView.getUrl();
                 if (url == null) {
@@ -44,7 +44,7 @@ public final class UrlCheckRunnable implements Runnable {
         currentPageUrl.a = url;
         // Checks run only while the fragment is attached, the page is not on twitter.com, and the
         // selection is a valid tab index.
-        if (tabsFragment.l() != null && !((String)currentPageUrl.a).contains("twitter.com") && tabsFragment.viewModel.getSelectedIndex() < tabsFragment.viewModel.getTabCount()) {
+        if (tabsFragment.getActivity() != null && !((String)currentPageUrl.a).contains("twitter.com") && tabsFragment.viewModel.getSelectedIndex() < tabsFragment.viewModel.getTabCount()) {
             if (((String)currentPageUrl.a).length() > 0) {
                 // A trailing slash is dropped before the address is matched
                 if (((String)currentPageUrl.a).endsWith("/")) {
@@ -62,7 +62,7 @@ public final class UrlCheckRunnable implements Runnable {
                     downloadVideoIcon2.setImageResource(R.drawable.ic_btn_download_enabled);
                 }
                 else if (((String)currentPageUrl.a).contains("facebook.com")) {
-                    final CustomWebView activeWebView = tabsFragment.viewModel.getActiveWebView();
+                    final CustomWebView activeWebView = tabsFragment.viewModel.getCurrentTabPage();
                     if (activeWebView != null) {
                         activeWebView.getVideoFromFacebook();
                     }
@@ -77,7 +77,7 @@ public final class UrlCheckRunnable implements Runnable {
                         && !((String)currentPageUrl.a).contains("www.xxxlucah.com")
                         && !((String)currentPageUrl.a).contains("kompoz2.com")
                         && !((String)currentPageUrl.a).contains("tube.nu")) {
-                    final CustomWebView activeWebView2 = tabsFragment.viewModel.getActiveWebView();
+                    final CustomWebView activeWebView2 = tabsFragment.viewModel.getCurrentTabPage();
                     if (activeWebView2 != null) {
                         activeWebView2.getCurrentPlayingVisibleVideo();
                     }
@@ -85,14 +85,14 @@ public final class UrlCheckRunnable implements Runnable {
             }
             else {
                 // An empty address still asks the web view for its playing video.
-                final CustomWebView activeWebView3 = tabsFragment.viewModel.getActiveWebView();
+                final CustomWebView activeWebView3 = tabsFragment.viewModel.getCurrentTabPage();
                 if (activeWebView3 != null) {
                     activeWebView3.getCurrentPlayingVisibleVideo();
                 }
             }
         }
         // The check repeats every second while the screen is alive
-        if (tabsFragment.l() != null && !tabsFragment.p0().isFinishing()) {
+        if (tabsFragment.getActivity() != null && !tabsFragment.requireActivity().isFinishing()) {
             new Handler(Looper.getMainLooper()).postDelayed(new UrlCheckRunnable(tabsFragment), 1000L);
         }
     }

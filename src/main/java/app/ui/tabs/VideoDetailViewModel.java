@@ -27,7 +27,7 @@ public final class VideoDetailViewModel extends ViewModel {
             public Object apply(Object obj) {
                 Video video = (Video) obj;
                 VideoRepository repository = VideoDetailViewModel.this.repository;
-                return d.i.b.h_2.M(Dispatchers.c, 0L, new InsertVideoCoroutine(repository, video, null), 2);
+                return d.i.b.h_2.M(Dispatchers.getIO(), 0L, new InsertVideoCoroutine(repository, video, null), 2);
             }
         });
         this.selectedVideoData = data;

@@ -8,7 +8,7 @@ import android.media.MediaMetadataRetriever;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import app.files.AppOpenAdsState;
+import app.dialog.AppOpenAdsState;
 import app.ui.tabs.TabsFragment.QualityItem;
 import app.webview.NativeAdHolder;
 
@@ -52,7 +52,7 @@ public final class VideoInfoLoader implements Runnable {
                 // Returns -1 when the server sends no length.
                 int contentLength = connection.getContentLength();
                 FragmentActivity requireActivity = tabsFragment.requireActivity();
-                File file = AppOpenAdsState.getVideoFile(requireActivity, str);
+                File file = AppOpenAdsState.getDownloadFile(requireActivity, str);
                 // Added before frame extraction, so a failed frame still leaves one item in the
                 // list.
                 arrayList.add(new QualityItem(null, str, file, contentLength));

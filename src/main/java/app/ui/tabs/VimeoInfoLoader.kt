@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.toBitmap
 import app.ui.tabs.TabsFragment.QualityItem
-import app.utils.fileFor
+import app.dialog.AppOpenAdsState.getDownloadFile as fileFor
 import app.webview.NativeAdHolder
 import com.brarinia.videodownloader.R
 import org.json.JSONObject
@@ -86,7 +86,7 @@ class VimeoInfoLoader // constructor
         while (NativeAdHolder.loaded) {}
         val activity2 = fragment.activity
         // The result is only delivered if the fragment is still attached.
-        activity2?.runOnUiThread(QualityPickRunnable(qualityItems, fragment, vimeoThumbnail))
+        activity2?.runOnUiThread(QualityPickRunnable(qualityItems, fragment, f.q.b.m<Bitmap?>().apply { a = vimeoThumbnail }))
     }
 
 }

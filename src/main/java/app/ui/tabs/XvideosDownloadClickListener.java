@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.webview.InterstitialLoadCallback;
 import app.webview.NativeAdHolder;
-import app.video.core.model.VideoInfo;
+import app.model.VideoInfo;
 import com.brarinia.videodownloader.R;
 
 /**

@@ -3,9 +3,9 @@ package app.ui.tabs
 import android.os.Build
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.toBitmap
-import app.data.VideoInfo
+import app.model.VideoInfo
 import app.ui.tabs.TabsFragment.QualityItem
-import app.utils.fileFor
+import app.dialog.AppOpenAdsState.getDownloadFile as fileFor
 import app.webview.NativeAdHolder
 import com.brarinia.videodownloader.R
 import java.net.HttpURLConnection

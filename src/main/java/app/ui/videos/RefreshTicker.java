@@ -8,7 +8,7 @@ public final class RefreshTicker implements Runnable {
 
     @Override
     public void run() {
-        fragment.getViewModel().isRefreshing.l(Boolean.TRUE);
+        fragment.getViewModel().isRefreshing.setValue(Boolean.TRUE);
         Handler handler = fragment.handler;
         if (handler != null) {
             handler.postDelayed(this, 1500L);

@@ -6,9 +6,9 @@ import app.data.VideoDao;
  * Holds the DAO handed to the video query and delete blocks.
  */
 public final class VideoRepository {
-    public final VideoDao videoDAO;
+    public final VideoDao videoDao;
 
     public VideoRepository(VideoDao videoDAO) {
-        this.videoDAO = videoDAO;
+        this.videoDao = videoDAO;
     }
 }

@@ -61,7 +61,7 @@ public final class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             NativeAdView adView = (NativeAdView) adLayout.findViewById(R.id.ad_view_native);
             // With no cached native ad, a load is started and the listeners fill the layout later;
             // otherwise the cached ad is shown at once.
-            if (NativeAdHolder.nativeAd == null) {
+            if (NativeAdHolder.primaryAd == null) {
                 String adUnitId = context.getString(R.string.admob_ad_unit_id_native);
                 j.h(context, "context cannot be null");
                 qu2 client = su2.a.c;
@@ -99,9 +99,9 @@ public final class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     z1 fallback = new z1();
                     adLoader = new e_2(context, new y1(fallback), tt2.a);
                 }
-                adLoader.a(NativeAdHolder.Companion.buildAdRequest());
+                adLoader.a(NativeAdHolder.NativeAdBinder.buildAdRequest());
             } else {
-                NativeAdHolder.Companion.showAd(adView, R.drawable.bg_ad_button_yellow);
+                NativeAdHolder.NativeAdBinder.bindAd(adView, R.drawable.bg_ad_button_yellow);
                 adLayout.setVisibility(View.VISIBLE);
             }
         }

@@ -28,13 +28,13 @@ import kotlin.LazyThreadSafetyMode;
  * while the view exists.
  */
 public final class VideosFragment extends Fragment implements VideosAdapter.OnVideoActionListener {
-    public static final int DEFAULT_VALUE;
+    public static final int INITIAL_INDEX;
     public VideosAdapter adapter;
     public Handler handler;
     public final Lazy viewModel;
 
     static {
-        DEFAULT_VALUE = 0;
+        INITIAL_INDEX = 0;
     }
 
     /**
@@ -72,7 +72,7 @@ public final class VideosFragment extends Fragment implements VideosAdapter.OnVi
 
         // Setting isRefreshing drives the switchMap in the view model, so this first value starts
         // the initial load before the ticker runs.
-        getViewModel().isRefreshing.l(Boolean.TRUE);
+        getViewModel().isRefreshing.setValue(Boolean.TRUE);
 
         // Ticks run on the main thread so LiveData.setValue-style updates are legal from the
         // runnable.
@@ -83,17 +83,17 @@ public final class VideosFragment extends Fragment implements VideosAdapter.OnVi
     @Override
     public void onVideoDelete(int position, Video video) {
         VideosViewModel videosViewModel = getViewModel();
-        // Setting selectedVideo fires the delete switchMap; selectedPosition is read inside it, so
-        // ordering relies on that read happening after this assignment returns.
-        videosViewModel.selectedVideo.l(video);
+        // Setting selectedVideo fires the delete switchMap, which reads selectedPosition at once, so
+        // the position is set first.
         videosViewModel.selectedPosition = position;
+        videosViewModel.selectedVideo.setValue(video);
     }
 
     @Override
     public void onVideoOpen(File file) {
-        Intent intent = new Intent(q0(), ActivityVideoPlayer.class);
+        Intent intent = new Intent(requireContext(), ActivityVideoPlayer.class);
         intent.putExtra("videoPath", file.getAbsolutePath());
-        q0().startActivity(intent);
+        requireContext().startActivity(intent);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 
 import app.video.downloader.AdsInitListener;
 import app.di.AppModules;
-import app.video.downloader.util.Extensions;
+import app.util.CoroutineUtils;
 import b.d.b.d.a.p;
 import b.d.b.d.b.h_2;
 import b.d.b.d.e.a.fd;
@@ -69,16 +69,16 @@ public final class App extends Application {
                 }
                 // The context module is loaded first; the app module list follows in either branch
                 // below.
-                h.a.c.a.b(koinApp.a_4, Extensions.listOf(Extensions.module(false, false, new h.a.a.b.a.b_2(app), 3)), false, 2);
+                h.a.c.a.b(koinApp.a_4, CoroutineUtils.listOf(CoroutineUtils.module(false, false, new h.a.a.b.a.b_2(app), 3)), false, 2);
                 final List<h.a.c.j.a> modules = AppModules.modules;
                 i.e(modules, "modules");
                 // At INFO level loading is timed and definitions are counted across all scope
                 // definitions; otherwise modules load without measurement.
                 if (koinApp.a_4.b.c(level)) {
-                    double duration = Extensions.measureDuration(new h.a.c.c_2(koinApp, modules));
+                    double duration = CoroutineUtils.measureDuration(new h.a.c.c_2(koinApp, modules));
                     Iterable iterable = koinApp.a_4.a.a.values();
                     i.d(iterable, "_scopeDefinitions.values");
-                    ArrayList sizes = new ArrayList(Extensions.collectionSizeOrDefault(iterable, 10));
+                    ArrayList sizes = new ArrayList(CoroutineUtils.collectionSizeOrDefault(iterable, 10));
                     Iterator scopes = iterable.iterator();
                     while (scopes.hasNext()) {
                         sizes.add(Integer.valueOf(((h.a.c.n.b_2) scopes.next()).c.size()));

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import app.data.VideoDao;
 import app.video.core.tasks.DownloadNotificationTask;
-import app.video.core.util.CoroutineUtils;
+import app.util.CoroutineUtils;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -52,7 +52,7 @@ public final class Broadcast extends BroadcastReceiver {
         public final Lazy service = CoroutineUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new Function0<VideoDao>() {
             @Override
             public VideoDao invoke() {
-                return ServiceLocator.this.getKoin().get_scopeRegistry().getRootScope()
+                return (VideoDao) ServiceLocator.this.getKoin().getScopeRegistry().getRootScope()
                         .get(Reflection.getOrCreateKotlinClass(VideoDao.class), null, null);
             }
         });

@@ -12,7 +12,7 @@ import android.text.format.Formatter
 import android.util.Log
 import android.widget.RemoteViews
 import app.data.VideoDao
-import b.a.a.h.Video
+import app.model.Video
 import b.a.a.i.DownloadRunnable
 import b.a.a.i.ServiceDownloadsCallback
 import com.brarinia.videodownloader.R
@@ -55,7 +55,7 @@ class ServiceDownloads : Service() {
         }
         // Each start command launches another download thread, so repeated starts run several at
         // once.
-        Thread(DownloadRunnable(this)).start()
+        threads.add(Thread(DownloadRunnable(this)).apply { start() })
 
         // With START_STICKY the system recreates a killed service and calls this again, possibly
         // with a null intent, which is never read here.
@@ -86,6 +86,9 @@ class ServiceDownloads : Service() {
         var downloadCount = 0
         @JvmField
         var downloadListener: ServiceDownloadsCallback? = null
+        /** Set when a download completes, cleared when the finished list is opened. */
+        @JvmField
+        var hasNewDownloads = false
 
         /**
          * Clears any earlier notification for this video, then posts a new one under the same id
@@ -100,6 +103,8 @@ class ServiceDownloads : Service() {
             val builder = k(context, "Downloading")
             val contentView = RemoteViews(context.packageName, R.layout.notification_download)
             contentView.setTextViewText(R.id.notification_download_tv_filename, video.getFile().name)
+            contentView.setOnClickPendingIntent(R.id.notification_download_b_action,
+                    PendingIntent.getBroadcast(context, video.id.toInt(), notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT))
             builder.g(video.getFile().name)
             builder.g =
                     PendingIntent.getActivity(context, 0, Intent(context, MainActivity::class.java), PendingIntent.FLAG_UPDATE_CURRENT)
@@ -130,7 +135,7 @@ class ServiceDownloads : Service() {
             builder2.i(Notification.FLAG_ONGOING_EVENT, false)
             builder2.s.icon = android.R.drawable.stat_sys_download_done
             builder2.g = PendingIntent.getActivity(
-                context, 0,
+                context, video.id.toInt(),
                     notificationIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT
             )

@@ -20,12 +20,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shared.support.outline.ViewStyler;
+import app.dialog.AppOpenAdsState;
+import app.dialog.FeedbackFormUtils;
 import app.video.core.listeners.CloseClickListener;
 import app.video.core.listeners.HowToUseCoinsClickListener;
 import app.video.core.listeners.WatchAdsClickListener;
 import app.video.core.popup.DailyRewardKeyListener;
-import app.video.core.popup.DailyRewardPopup;
 import app.video.core.popup.DoubleRewardClickListener;
 import app.video.core.popup.RewardVideoCompletionListener;
 import app.video.core.popup.ThanksClickListener;
@@ -57,8 +57,8 @@ public final class ActivityCoins extends AppCompatActivity {
             startActivity(new Intent(this, MainActivity.class));
         String screenReward = getString(R.string.appmetrica_screen_reward);
         String systemBackEvent = getString(R.string.appmetrica_event_system_back_btn);
-        ViewStyler.reportEvent(systemBackEvent, "", screenReward);
-        BackPressHandler.handle();
+        AppOpenAdsState.reportEvent(screenReward, systemBackEvent);
+        super.onBackPressed();
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -72,9 +72,9 @@ public final class ActivityCoins extends AppCompatActivity {
         ((TextView)findViewById(R.id.activity_coins_tv_watch_ads)).setOnClickListener(new WatchAdsClickListener(this));
         // Re-reads the balance from preferences, so the label shows whatever the popup listeners
         // or the +2 below have saved.
-        DailyRewardPopup.RewardListener rewardListener = new DailyRewardPopup.RewardListener(){
+        FeedbackFormUtils.RewardCallback rewardListener = new FeedbackFormUtils.RewardCallback(){
             @Override
-            public void onRewardReceived() {
+            public void onComplete() {
                 ((TextView)findViewById(R.id.activity_coins_tv_coins)).setText(String.valueOf(getSharedPreferences("Prefs", 0).getInt("coins", 0)));
             }
         };
@@ -115,7 +115,7 @@ public final class ActivityCoins extends AppCompatActivity {
                 AlertDialog dialog = builder.create();
                 ((VideoView)dialogView.findViewById(R.id.popup_daily_reward_vv)).setZOrderOnTop(true);
                 ((VideoView)dialogView.findViewById(R.id.popup_daily_reward_vv))
-                        .setVideoURI(Uri.parse(ViewStyler.newStringBuilder("android.resource://").append((Object) getPackageName())
+                        .setVideoURI(Uri.parse(new StringBuilder("android.resource://").append((Object) getPackageName())
                         .append("/2131689473").toString()));
                 // The VideoView is drawn on top of the dialog window and starts playing as soon as
                 // it is set up. The completion listener gets the whole dialog view.
@@ -141,7 +141,7 @@ public final class ActivityCoins extends AppCompatActivity {
                 // Example: a balance of 7 becomes 9, and the label is refreshed straight after.
                 int coins = getSharedPreferences("Prefs", 0).getInt("coins", 0) + 2;
                 getSharedPreferences("Prefs", 0).edit().putInt("coins", coins).apply();
-                rewardListener.onRewardReceived();
+                rewardListener.onComplete();
             }
         }
         // Today is written on every onCreate, whether or not the popup was shown, using the same

@@ -16,8 +16,8 @@ import app.browser.core.ui.VibrationOffClickListener;
 import app.browser.core.ui.VibrationOnClickListener;
 import app.settings.listeners.WifiOnlyClickListener;
 
-import app.support.view.helpers.ViewStyler;
-import app.browser.core.prefs.AppOpenAdsState;
+import common.views.ViewStyler;
+import app.dialog.AppOpenAdsState;
 
 import com.brarinia.videodownloader.R;
 
@@ -44,21 +44,21 @@ public final class SettingsActivity extends j {
 
           ((ImageView) findViewById(R.id.activity_settings_iv_to_back)).setOnClickListener(new SettingsFinishClickListener(this));
 
-          ((TextView) findViewById(R.id.activity_settings_tv_path_for_downloads)).setText(((AppOpenAdsState.Settings) null).getPathForDownloads(this, null));
+          ((TextView) findViewById(R.id.activity_settings_tv_path_for_downloads)).setText(((AppOpenAdsState.AppPrefs) null).getDownloadPath(this, null));
           // Mode 0 highlights the wifi view and 1 the mobile data view. Any other stored value
           // matches neither branch, so both views keep their layout styling, though their
           // listeners are still attached below.
-          if (((AppOpenAdsState.Settings) null).getMobileDataMode(this) == 0) {
+          if (((AppOpenAdsState.AppPrefs) null).getTypeInternetConnectionForDownloadVideo(this) == 0) {
             ((TextView) findViewById(R.id.activity_settings_tv_use_only_wifi)).setBackgroundResource(R.drawable.bcg_checked_item_blue);
             ((TextView) findViewById(R.id.activity_settings_tv_use_only_data)).setBackgroundResource(0);
             ((TextView) findViewById(R.id.activity_settings_tv_use_only_wifi)).setTextColor(-1);
-            ((TextView) ViewStyler.apply(this, getResources(), R.color.darked, (TextView) findViewById(R.id.activity_settings_tv_use_only_data), R.id.activity_settings_tv_use_only_wifi)).setAlpha(1.0f);
+            ((TextView) ViewStyler.setTextColorAndFindView(this, getResources(), R.color.darked, (TextView) findViewById(R.id.activity_settings_tv_use_only_data), R.id.activity_settings_tv_use_only_wifi)).setAlpha(1.0f);
             ((TextView) findViewById(R.id.activity_settings_tv_use_only_data)).setAlpha(0.5f);
           }
-          else if (((AppOpenAdsState.Settings) null).getMobileDataMode(this) == 1) {
+          else if (((AppOpenAdsState.AppPrefs) null).getTypeInternetConnectionForDownloadVideo(this) == 1) {
             ((TextView) findViewById(R.id.activity_settings_tv_use_only_wifi)).setBackgroundResource(0);
             ((TextView) findViewById(R.id.activity_settings_tv_use_only_data)).setBackgroundResource(R.drawable.bcg_checked_item_blue);
-            ((TextView) ViewStyler.apply(this, getResources(), R.color.darked, (TextView) findViewById(R.id.activity_settings_tv_use_only_wifi), R.id.activity_settings_tv_use_only_data)).setTextColor(-1);
+            ((TextView) ViewStyler.setTextColorAndFindView(this, getResources(), R.color.darked, (TextView) findViewById(R.id.activity_settings_tv_use_only_wifi), R.id.activity_settings_tv_use_only_data)).setTextColor(-1);
             ((TextView) findViewById(R.id.activity_settings_tv_use_only_wifi)).setAlpha(0.5f);
             ((TextView) findViewById(R.id.activity_settings_tv_use_only_data)).setAlpha(1.0f);
           }
@@ -71,17 +71,17 @@ public final class SettingsActivity extends j {
           // view has its background cleared with resource 0, is passed through ViewStyler with
           // R.color.darked, and is set to alpha 0.5. Swapping the two ids in any single call
           // leaves that pair half styled.
-          if (((AppOpenAdsState.Settings) null).isVibrationOnCompletion(this)) {
+          if (((AppOpenAdsState.AppPrefs) null).isVibrationUponCompletion(this)) {
             ((TextView) findViewById(R.id.activity_settings_tv_vibration_upon_completion_on)).setBackgroundResource(R.drawable.bcg_checked_item_blue);
             ((TextView) findViewById(R.id.activity_settings_tv_vibration_upon_completion_off)).setBackgroundResource(0);
             ((TextView) findViewById(R.id.activity_settings_tv_vibration_upon_completion_on)).setTextColor(-1);
-            ((TextView) ViewStyler.apply(this, getResources(), R.color.darked, (TextView) findViewById(R.id.activity_settings_tv_vibration_upon_completion_off), R.id.activity_settings_tv_vibration_upon_completion_on)).setAlpha(1.0f);
+            ((TextView) ViewStyler.setTextColorAndFindView(this, getResources(), R.color.darked, (TextView) findViewById(R.id.activity_settings_tv_vibration_upon_completion_off), R.id.activity_settings_tv_vibration_upon_completion_on)).setAlpha(1.0f);
             ((TextView) findViewById(R.id.activity_settings_tv_vibration_upon_completion_off)).setAlpha(0.5f);
           }
           else {
             ((TextView) findViewById(R.id.activity_settings_tv_vibration_upon_completion_on)).setBackgroundResource(0);
             ((TextView) findViewById(R.id.activity_settings_tv_vibration_upon_completion_off)).setBackgroundResource(R.drawable.bcg_checked_item_blue);
-            ((TextView) ViewStyler.apply(this, getResources(), R.color.darked, (TextView) findViewById(R.id.activity_settings_tv_vibration_upon_completion_on), R.id.activity_settings_tv_vibration_upon_completion_off)).setTextColor(-1);
+            ((TextView) ViewStyler.setTextColorAndFindView(this, getResources(), R.color.darked, (TextView) findViewById(R.id.activity_settings_tv_vibration_upon_completion_on), R.id.activity_settings_tv_vibration_upon_completion_off)).setTextColor(-1);
             ((TextView) findViewById(R.id.activity_settings_tv_vibration_upon_completion_on)).setAlpha(0.5f);
             ((TextView) findViewById(R.id.activity_settings_tv_vibration_upon_completion_off)).setAlpha(1.0f);
           }
@@ -90,17 +90,17 @@ public final class SettingsActivity extends j {
           ((TextView) findViewById(R.id.activity_settings_tv_vibration_upon_completion_off)).setOnClickListener(new VibrationOffClickListener(this));
 
           // Same highlighting as vibration, driven by the sound-on-completion flag.
-          if (((AppOpenAdsState.Settings) null).isSoundOnCompletion(this)) {
+          if (((AppOpenAdsState.AppPrefs) null).isSoundUponCompletion(this)) {
             ((TextView) findViewById(R.id.activity_settings_tv_sound_upon_completion_on)).setBackgroundResource(R.drawable.bcg_checked_item_blue);
             ((TextView) findViewById(R.id.activity_settings_tv_sound_upon_completion_off)).setBackgroundResource(0);
             ((TextView) findViewById(R.id.activity_settings_tv_sound_upon_completion_on)).setTextColor(-1);
-            ((TextView) ViewStyler.apply(this, getResources(), R.color.darked, (TextView) findViewById(R.id.activity_settings_tv_sound_upon_completion_off), R.id.activity_settings_tv_sound_upon_completion_on)).setAlpha(1.0f);
+            ((TextView) ViewStyler.setTextColorAndFindView(this, getResources(), R.color.darked, (TextView) findViewById(R.id.activity_settings_tv_sound_upon_completion_off), R.id.activity_settings_tv_sound_upon_completion_on)).setAlpha(1.0f);
             ((TextView) findViewById(R.id.activity_settings_tv_sound_upon_completion_off)).setAlpha(0.5f);
           }
           else {
             ((TextView) findViewById(R.id.activity_settings_tv_sound_upon_completion_on)).setBackgroundResource(0);
             ((TextView) findViewById(R.id.activity_settings_tv_sound_upon_completion_off)).setBackgroundResource(R.drawable.bcg_checked_item_blue);
-            ((TextView) ViewStyler.apply(this, getResources(), R.color.darked, (TextView) findViewById(R.id.activity_settings_tv_sound_upon_completion_on), R.id.activity_settings_tv_sound_upon_completion_off)).setTextColor(-1);
+            ((TextView) ViewStyler.setTextColorAndFindView(this, getResources(), R.color.darked, (TextView) findViewById(R.id.activity_settings_tv_sound_upon_completion_on), R.id.activity_settings_tv_sound_upon_completion_off)).setTextColor(-1);
             ((TextView) findViewById(R.id.activity_settings_tv_sound_upon_completion_on)).setAlpha(0.5f);
             ((TextView) findViewById(R.id.activity_settings_tv_sound_upon_completion_off)).setAlpha(1.0f);
           }
@@ -110,17 +110,17 @@ public final class SettingsActivity extends j {
 
           // Same highlighting, driven by the block-ads flag. The on and off views get separate
           // listener types.
-          if (((AppOpenAdsState.Settings) null).isBlockAds(this)) {
+          if (((AppOpenAdsState.AppPrefs) null).isBlockAds(this)) {
             ((TextView) findViewById(R.id.activity_settings_tv_block_ads_on)).setBackgroundResource(R.drawable.bcg_checked_item_blue);
             ((TextView) findViewById(R.id.activity_settings_tv_block_ads_off)).setBackgroundResource(0);
             ((TextView) findViewById(R.id.activity_settings_tv_block_ads_on)).setTextColor(-1);
-            ((TextView) ViewStyler.apply(this, getResources(), R.color.darked, (TextView) findViewById(R.id.activity_settings_tv_block_ads_off), R.id.activity_settings_tv_block_ads_on)).setAlpha(1.0f);
+            ((TextView) ViewStyler.setTextColorAndFindView(this, getResources(), R.color.darked, (TextView) findViewById(R.id.activity_settings_tv_block_ads_off), R.id.activity_settings_tv_block_ads_on)).setAlpha(1.0f);
             ((TextView) findViewById(R.id.activity_settings_tv_block_ads_off)).setAlpha(0.5f);
           }
           else {
             ((TextView) findViewById(R.id.activity_settings_tv_block_ads_on)).setBackgroundResource(0);
             ((TextView) findViewById(R.id.activity_settings_tv_block_ads_off)).setBackgroundResource(R.drawable.bcg_checked_item_blue);
-            ((TextView) ViewStyler.apply(this, getResources(), R.color.darked, (TextView) findViewById(R.id.activity_settings_tv_block_ads_on), R.id.activity_settings_tv_block_ads_off)).setTextColor(-1);
+            ((TextView) ViewStyler.setTextColorAndFindView(this, getResources(), R.color.darked, (TextView) findViewById(R.id.activity_settings_tv_block_ads_on), R.id.activity_settings_tv_block_ads_off)).setTextColor(-1);
             ((TextView) findViewById(R.id.activity_settings_tv_block_ads_on)).setAlpha(0.5f);
             ((TextView) findViewById(R.id.activity_settings_tv_block_ads_off)).setAlpha(1.0f);
           }
@@ -129,17 +129,17 @@ public final class SettingsActivity extends j {
           ((TextView) findViewById(R.id.activity_settings_tv_block_ads_off)).setOnClickListener(new BlockAdsOffClickListener(this));
 
           // Same highlighting, driven by the save-passwords flag.
-          if (((AppOpenAdsState.Settings) null).isSavePasswords(this)) {
+          if (((AppOpenAdsState.AppPrefs) null).isSavePasswords(this)) {
             ((TextView) findViewById(R.id.activity_settings_tv_save_passwords_on)).setBackgroundResource(R.drawable.bcg_checked_item_blue);
             ((TextView) findViewById(R.id.activity_settings_tv_save_passwords_off)).setBackgroundResource(0);
             ((TextView) findViewById(R.id.activity_settings_tv_save_passwords_on)).setTextColor(-1);
-            ((TextView) ViewStyler.apply(this, getResources(), R.color.darked, (TextView) findViewById(R.id.activity_settings_tv_save_passwords_off), R.id.activity_settings_tv_save_passwords_on)).setAlpha(1.0f);
+            ((TextView) ViewStyler.setTextColorAndFindView(this, getResources(), R.color.darked, (TextView) findViewById(R.id.activity_settings_tv_save_passwords_off), R.id.activity_settings_tv_save_passwords_on)).setAlpha(1.0f);
             ((TextView) findViewById(R.id.activity_settings_tv_save_passwords_off)).setAlpha(0.5f);
           }
           else {
             ((TextView) findViewById(R.id.activity_settings_tv_save_passwords_on)).setBackgroundResource(0);
             ((TextView) findViewById(R.id.activity_settings_tv_save_passwords_off)).setBackgroundResource(R.drawable.bcg_checked_item_blue);
-            ((TextView) ViewStyler.apply(this, getResources(), R.color.darked, (TextView) findViewById(R.id.activity_settings_tv_save_passwords_on), R.id.activity_settings_tv_save_passwords_off)).setTextColor(-1);
+            ((TextView) ViewStyler.setTextColorAndFindView(this, getResources(), R.color.darked, (TextView) findViewById(R.id.activity_settings_tv_save_passwords_on), R.id.activity_settings_tv_save_passwords_off)).setTextColor(-1);
             ((TextView) findViewById(R.id.activity_settings_tv_save_passwords_on)).setAlpha(0.5f);
             ((TextView) findViewById(R.id.activity_settings_tv_save_passwords_off)).setAlpha(1.0f);
           }

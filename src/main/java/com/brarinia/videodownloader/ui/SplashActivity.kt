@@ -11,7 +11,7 @@ import app.settings.listeners.PrivacyPolicyClickListener
 import app.settings.listeners.SplashProgressRunnable
 import app.webview.AdReadyListener
 import app.webview.MainBannerAdListener
-import b.a.a.g.CoroutineUtils
+import com.google.android.gms.ads.MobileAds as CoroutineUtils
 import app.dialog.AppOpenAdsState
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -19,7 +19,8 @@ import com.brarinia.videodownloader.App
 import com.brarinia.videodownloader.R
 import com.brarinia.videodownloader.ui.main.MainActivity
 import com.brarinia.videodownloader.utils.UtilsAppOpenAds
-import d.b.c.j
+import androidx.appcompat.app.AppCompatActivity as j
+import androidx.lifecycle.Lifecycle
 import kotlin.concurrent.thread
 
 /**
@@ -28,7 +29,9 @@ import kotlin.concurrent.thread
  */
 class SplashActivity : j() {
 
+    @JvmField
     var screenWidth: Int = 0
+    @JvmField
     var screenHeight: Int = 0
 
 
@@ -39,7 +42,7 @@ class SplashActivity : j() {
         // The native ad is loaded on a background thread
         thread {
             AdLoader.Builder(this, getString(R.string.admob_ad_unit_id_native_on_main_screen))
-                .forUnifiedNativeAd(AdReadyListener)
+                .forNativeAd(AdReadyListener.INSTANCE)
                 .withAdListener(MainBannerAdListener(this))
                 .build()
                 .loadAd(AdRequest.Builder().build())
@@ -53,6 +56,7 @@ class SplashActivity : j() {
         AppOpenAdsState.appOpenAds!!.loadAd()
 
 
+        // Starts the Mobile Ads SDK for the ads loaded from here on.
         CoroutineUtils.initialize(this)
 
         val displayMetrics = resources.displayMetrics
@@ -67,25 +71,42 @@ class SplashActivity : j() {
         super.onResume()
         // Covers resuming after the bar has already reached 100; below that nothing happens here.
         if (findViewById<ProgressBar>(R.id.progress_bar).progress >= 100) {
-            val intent: Intent
-            // The flag defaults to false, so a first launch goes to onboarding of type 0 starting
-            // at page 0.
-            if (getSharedPreferences(
-                    "Prefs",
-                    Context.MODE_PRIVATE
-                ).getBoolean("isShownOnboardingAfterSplash", false)
-            ) {
-                intent = Intent(this, MainActivity::class.java)
-            } else {
-                intent = Intent(this, ActivityOnboarding::class.java)
-                intent.putExtra("typeOnboarding", 0)
-                intent.putExtra("currentPage", 0)
-            }
-            startActivity(intent)
-            // Finishing removes the splash from the back stack, so Back cannot return to it.
-            finish()
+            openNextScreen()
         }
 
+    }
+
+    /**
+     * Called after each progress tick that did not leave the splash: the next tick is scheduled
+     * while the bar is not full; once it is full, a resumed splash moves on (a paused one moves on
+     * in onResume).
+     */
+    fun goNext() {
+        if (findViewById<ProgressBar>(R.id.progress_bar).progress < 100) {
+            scheduleNextScreen()
+        } else if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+            openNextScreen()
+        }
+    }
+
+    private fun openNextScreen() {
+        val intent: Intent
+        // The flag defaults to false, so a first launch goes to onboarding of type 0 starting
+        // at page 0.
+        if (getSharedPreferences(
+                "Prefs",
+                Context.MODE_PRIVATE
+            ).getBoolean("isShownOnboardingAfterSplash", false)
+        ) {
+            intent = Intent(this, MainActivity::class.java)
+        } else {
+            intent = Intent(this, ActivityOnboarding::class.java)
+            intent.putExtra("typeOnboarding", 0)
+            intent.putExtra("currentPage", 0)
+        }
+        startActivity(intent)
+        // Finishing removes the splash from the back stack, so Back cannot return to it.
+        finish()
     }
 
     fun scheduleNextScreen() {

@@ -29,28 +29,28 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.webview.CustomWebView
-import app.video.downloader.callbacks.ServiceDownloadsCallback
+import b.a.a.i.ServiceDownloadsCallback
 import app.ui.downloads.DownloadsFragment
 import app.main.tabs.CoinsButtonListener
 import app.main.tabs.DownloadServiceObserver
-import app.video.downloader.ui.main.DownloadsRefreshTask
+import app.main.tabs.DownloadCompletedSnackbar
 import app.main.tabs.InfoMenuListener
 import app.main.tabs.ReportingClickListener
-import app.video.downloader.ui.main.ResumeTask
+import app.main.tabs.KeyboardHider
 import app.main.tabs.SettingsButtonListener
 import app.main.tabs.SurfButtonClickListener
 import app.main.tabs.TabsLaunchObserver
 import app.main.tabs.TabsObserver
-import app.video.downloader.ui.main.TabsResultCallback
+import app.main.tabs.DownloadsUpdateObserver
 import app.main.tabs.TabsViewModel
 import app.main.tabs.UrlSearchEditorListener
 import app.main.tabs.WebReloadListener
-import app.video.downloader.ui.main.WelcomePopupClosedTask
+import app.main.tabs.CoinsIncrementTask
 import app.ui.tabs.TabsFragment
 import app.ui.videos.VideosFragment
-import app.video.downloader.utils.AdBlockUtil
-import app.video.downloader.utils.AppOpenAdsState
-import app.video.downloader.utils.PopupHelper
+import app.dialog.AdBlockUtil
+import app.dialog.AppOpenAdsState
+import app.dialog.FeedbackFormUtils
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
 import com.brarinia.videodownloader.R
@@ -63,16 +63,16 @@ import java.util.Calendar
 
 class MainActivity : AppCompatActivity() {
 
-    var mainFragment: TabsFragment? = null
-    var progressFragment: DownloadsFragment? = null
-    var finishedFragment: VideosFragment? = null
+    @JvmField var mainFragment: TabsFragment? = null
+    @JvmField var progressFragment: DownloadsFragment? = null
+    @JvmField var finishedFragment: VideosFragment? = null
     /**
      * The values match the screens set by showTabs, showProgress and showFinished.
      */
     var currentScreen = 0 // 0 - tabs, 1 - downloads, 2 - videos
-    var downloadServiceIntent: Intent? = null
+    @JvmField var downloadServiceIntent: Intent? = null
 
-    var initialized: Boolean = true
+    @JvmField var initialized: Boolean = true
 
     val browserViewModel: TabsViewModel by viewModel()
 
@@ -86,13 +86,13 @@ class MainActivity : AppCompatActivity() {
     val webView: CustomWebView
         get() {
             val adsBlocker: CustomWebView by inject()
-            adsBlocker.parentActivity = this
-            adsBlocker.lab = utilBlockAds
+            adsBlocker.mContext = this
+            adsBlocker.utilBlockAds = utilBlockAds
             return adsBlocker
         }
 
-    val startActivityLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TabsResultCallback(this))
+    @JvmField val startActivityLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DownloadsUpdateObserver(this))
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -102,14 +102,14 @@ class MainActivity : AppCompatActivity() {
 
         // The service's callback is a static slot that holds a reference to this activity. Updates
         // come off the main thread, so the refresh is posted to the UI thread.
-        ServiceDownloads.downloadsCallback = object : ServiceDownloadsCallback {
-            override fun onUpdate() {
-                runOnUiThread(DownloadsRefreshTask(this@MainActivity))
+        ServiceDownloads.downloadListener = object : ServiceDownloadsCallback {
+            override fun onDownloadComplete() {
+                runOnUiThread(DownloadCompletedSnackbar(this@MainActivity))
             }
         }
 
-        browserViewModel.tabsUpdate.observe(this, TabsObserver(this))
-        browserViewModel.tabsRequested.observe(this, TabsLaunchObserver(this))
+        browserViewModel.loadedTabs.observe(this, TabsObserver(this))
+        browserViewModel.tabsUpdate.observe(this, TabsLaunchObserver(this))
         browserViewModel.tabsReady.observe(this, DownloadServiceObserver(this))
         // Setting the trigger after the three observers are registered ensures none of their first
         // emissions are missed.
@@ -151,9 +151,9 @@ class MainActivity : AppCompatActivity() {
                     YandexMetrica.sendEventsBuffer()
                 }
 
-                val callback = object : PopupHelper.OnClickCallback {
-                    override fun onClick() {
-                        Handler(Looper.getMainLooper()).postDelayed(WelcomePopupClosedTask(this@MainActivity), 200)
+                val callback = object : FeedbackFormUtils.DismissCallback {
+                    override fun onDismiss() {
+                        Handler(Looper.getMainLooper()).postDelayed(CoinsIncrementTask(this@MainActivity), 200)
                     }
                 }
                 // The default "" makes a missing key count as "not shown yet". The !! relies on
@@ -186,7 +186,7 @@ class MainActivity : AppCompatActivity() {
                     // Every way of dismissing the dialog goes through here. The follow-up task is
                     // posted 200 ms later, after the dialog has finished closing.
                     builder.setOnDismissListener {
-                        callback.onClick()
+                        callback.onDismiss()
                     }
 
                     val popupFirstOpenAppAlert = builder.create()
@@ -260,7 +260,7 @@ class MainActivity : AppCompatActivity() {
 
         // Posted with a one-second delay, so it runs after the activity is visible. It may also
         // run after the activity is paused again.
-        Handler(Looper.getMainLooper()).postDelayed(ResumeTask(this), 1000)
+        Handler(Looper.getMainLooper()).postDelayed(KeyboardHider(this), 1000)
 
 
     }
@@ -358,17 +358,17 @@ class MainActivity : AppCompatActivity() {
             if (index == viewModel.tabIndex.value) {
                 val actWebView = tab.webView
                 actWebView?.apply {
-                    tab.preview = AppOpenAdsState.a(AppOpenAdsState.b(this))
+                    tab.previewBlob = AppOpenAdsState.encodeBitmapToBase64(AppOpenAdsState.captureViewBitmap(this))
                     favicon?.run {
-                        tab.favicon = AppOpenAdsState.a(this)
-                    } ?: kotlin.run { tab.favicon = "" }
+                        tab.faviconBlob = AppOpenAdsState.encodeBitmapToBase64(this)
+                    } ?: kotlin.run { tab.faviconBlob = "" }
                     url?.run {
                         tab.url = this
                     } ?: kotlin.run { tab.url = "" }
                     title?.run {
                         tab.title = this
                     } ?: kotlin.run { tab.title = "" }
-                } ?: kotlin.run { tab.preview = "" }
+                } ?: kotlin.run { tab.previewBlob = "" }
 
             }
         }
@@ -399,7 +399,7 @@ class MainActivity : AppCompatActivity() {
                 }
         }
         updateTabStates()
-        browserViewModel.showTabsOverview = true
+        browserViewModel.tabsRequested = true
     }
 
     /**
@@ -622,6 +622,11 @@ class MainActivity : AppCompatActivity() {
         findViewById<LinearLayout>(R.id.layout_storage_info).visibility = View.GONE
     }
 
+
+    companion object {
+        // The storage request in onStart and its answer in onRequestPermissionsResult use this code.
+        const val PERMISSION_REQUEST_CODE = 0
+    }
 
     fun updateStorageInfo() {
         // Without storage permission, the info row keeps whatever state it had.

@@ -15,13 +15,13 @@ import app.ui.tabs.TabCountDecrementObserver;
 import app.ui.tabs.TabListObserver;
 import app.ui.tabs.TabRemoveObserver;
 
-import app.browser.core.util.CoroutineUtils;
-import app.browser.core.model.Tab;
+import app.util.CoroutineUtils;
+import app.model.Tab;
 
 import com.brarinia.videodownloader.R;
 
 import d.b.c.j;
-import d.r.c.s;
+import androidx.recyclerview.widget.SnapHelper;
 
 import f.q.b.i;
 
@@ -31,7 +31,7 @@ import f.q.b.i;
  */
 public final class ActivityTabs extends j implements TabsAdapter.TabActionListener {
     public final f.b_2 viewModelLazy;
-    public s tabsHost;
+    public SnapHelper tabsHost;
     public TabsAdapter tabsAdapter;
 
     public ActivityTabs() {
@@ -71,13 +71,13 @@ public final class ActivityTabs extends j implements TabsAdapter.TabActionListen
           super.onCreate(bundle);
           setContentView(R.layout.activity_tabs);
 
-          getViewModel().loadedTabs.f(this, new TabListObserver(this));
-          getViewModel().tabContent.f(this, new TabRemoveObserver(this));
-          getViewModel().pendingTabContent.f(this, new TabCountDecrementObserver(this));
+          getViewModel().loadedTabs.observe(this, new TabListObserver(this));
+          getViewModel().tabContent.observe(this, new TabRemoveObserver(this));
+          getViewModel().pendingTabContent.observe(this, new TabCountDecrementObserver(this));
           try {
             // An IllegalArgumentException from this observer registration is only printed, so the
             // rest of the screen setup still runs.
-            getViewModel().selectedTabData.f(this, ActiveTabLogObserver.instance);
+            getViewModel().selectedTabData.observe(this, ActiveTabLogObserver.INSTANCE);
           }
           catch (IllegalArgumentException e) {
             e.printStackTrace();

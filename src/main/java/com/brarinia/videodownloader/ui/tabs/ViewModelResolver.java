@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity;
 
 import app.main.tabs.TabsViewModel;
 
-import app.browser.core.util.CoroutineUtils;
+import app.util.CoroutineUtils;
 
 import f.q.a.a;
 import f.q.b.j;

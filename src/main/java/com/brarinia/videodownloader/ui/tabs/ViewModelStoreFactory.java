@@ -2,7 +2,7 @@ package com.brarinia.videodownloader.ui.tabs;
 
 import androidx.activity.ComponentActivity;
 
-import d.p.i0;
+import androidx.lifecycle.ViewModelStore;
 
 import f.q.a.a;
 import f.q.b.i;
@@ -25,7 +25,7 @@ public final class ViewModelStoreFactory extends j implements a {
         i.e(componentActivity, "storeOwner");
         // This reads the activity's view model store, so the method must run after the activity is
         // attached and not inside the constructor.
-        i0 viewModelStore = componentActivity.k();
+        ViewModelStore viewModelStore = componentActivity.getViewModelStore();
         i.d(viewModelStore, "storeOwner.viewModelStore");
         return new h.a.b.a.a(viewModelStore, componentActivity);
     }

@@ -1,0 +1,8 @@
+// Part of the Google Mobile Ads stand-in (not the SDK): com.google.android.gms.ads.OnUserEarnedRewardListener.
+package com.google.android.gms.ads;
+
+import com.google.android.gms.ads.rewarded.RewardItem;
+
+public interface OnUserEarnedRewardListener {
+    void onUserEarnedReward(RewardItem rewardItem);
+}

@@ -1,0 +1,7 @@
+// Stands for androidx.arch.core.util.Function.
+package d.c.a.c;
+
+import androidx.arch.core.util.Function;
+
+public interface a<I, O> extends Function<I, O> {
+}
