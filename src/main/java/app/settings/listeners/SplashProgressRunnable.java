@@ -30,7 +30,7 @@ public final class SplashProgressRunnable implements Runnable {
         SplashActivity splashActivity2 = this.splashActivity;
         int i = SplashActivity.INITIAL_STATE;
         // Ticks only while the splash is resumed or has focus; otherwise control goes straight to
-        // goNext().
+        // the next tick.
         if (splashActivity2.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0 || splashActivity2.hasWindowFocus()) {
             if (((ProgressBar) splashActivity2.findViewById(R.id.progress_bar)).getProgress() < 100) {
                 ((ProgressBar) splashActivity2.findViewById(R.id.progress_bar)).setProgress(((ProgressBar) splashActivity2.findViewById(R.id.progress_bar)).getProgress() + 1);
@@ -114,7 +114,7 @@ public final class SplashProgressRunnable implements Runnable {
             }
         }
         // Reached when the activity is not in the foreground, or at 100% with ads off.
-        splashActivity2.goNext();
+        splashActivity2.scheduleNextScreen();
     }
 
     public SplashProgressRunnable(SplashActivity splashActivity2) {

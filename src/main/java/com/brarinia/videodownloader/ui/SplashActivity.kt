@@ -20,7 +20,6 @@ import com.brarinia.videodownloader.R
 import com.brarinia.videodownloader.ui.main.MainActivity
 import com.brarinia.videodownloader.utils.UtilsAppOpenAds
 import androidx.appcompat.app.AppCompatActivity as j
-import androidx.lifecycle.Lifecycle
 import kotlin.concurrent.thread
 
 /**
@@ -71,42 +70,25 @@ class SplashActivity : j() {
         super.onResume()
         // Covers resuming after the bar has already reached 100; below that nothing happens here.
         if (findViewById<ProgressBar>(R.id.progress_bar).progress >= 100) {
-            openNextScreen()
+            val intent: Intent
+            // The flag defaults to false, so a first launch goes to onboarding of type 0 starting
+            // at page 0.
+            if (getSharedPreferences(
+                    "Prefs",
+                    Context.MODE_PRIVATE
+                ).getBoolean("isShownOnboardingAfterSplash", false)
+            ) {
+                intent = Intent(this, MainActivity::class.java)
+            } else {
+                intent = Intent(this, ActivityOnboarding::class.java)
+                intent.putExtra("typeOnboarding", 0)
+                intent.putExtra("currentPage", 0)
+            }
+            startActivity(intent)
+            // Finishing removes the splash from the back stack, so Back cannot return to it.
+            finish()
         }
 
-    }
-
-    /**
-     * Called after each progress tick that did not leave the splash: the next tick is scheduled
-     * while the bar is not full; once it is full, a resumed splash moves on (a paused one moves on
-     * in onResume).
-     */
-    fun goNext() {
-        if (findViewById<ProgressBar>(R.id.progress_bar).progress < 100) {
-            scheduleNextScreen()
-        } else if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-            openNextScreen()
-        }
-    }
-
-    private fun openNextScreen() {
-        val intent: Intent
-        // The flag defaults to false, so a first launch goes to onboarding of type 0 starting
-        // at page 0.
-        if (getSharedPreferences(
-                "Prefs",
-                Context.MODE_PRIVATE
-            ).getBoolean("isShownOnboardingAfterSplash", false)
-        ) {
-            intent = Intent(this, MainActivity::class.java)
-        } else {
-            intent = Intent(this, ActivityOnboarding::class.java)
-            intent.putExtra("typeOnboarding", 0)
-            intent.putExtra("currentPage", 0)
-        }
-        startActivity(intent)
-        // Finishing removes the splash from the back stack, so Back cannot return to it.
-        finish()
     }
 
     fun scheduleNextScreen() {
