@@ -29,6 +29,16 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs a call on a worker thread and returns its result (Room refuses queries on the main thread). */
+    public static <T> T bg(java.util.concurrent.Callable<T> call) throws Exception {
+        java.util.concurrent.ExecutorService executor = java.util.concurrent.Executors.newSingleThreadExecutor();
+        try {
+            return executor.submit(call).get();
+        } finally {
+            executor.shutdown();
+        }
+    }
+
     /** Starts a server on 127.0.0.1 answering each path with the given bytes and content type. */
     public static HttpServer serve(String path, byte[] body, String type) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
