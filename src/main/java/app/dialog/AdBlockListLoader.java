@@ -12,7 +12,7 @@ import java.util.Set;
  * Fills AdBlockUtil's host list from the asset that ships with the app: one host a line.
  */
 public final class AdBlockListLoader implements Runnable {
-    public static final String HOSTS_ASSET = "adblock_hosts.txt";
+    private static final String HOSTS_ASSET = "adblock_hosts.txt";
     public final Context context;
     public final AdBlockUtil adBlockUtil;
 

@@ -13,8 +13,7 @@ import java.util.HashMap;
 
 /**
  * Submit button of the feedback form: sends the rating, comment, name and e-mail as a "feedback"
- * analytics event, the app's only channel to its makers, then disables itself so the same
- * feedback is not sent twice; "Not now" closes the popup.
+ * analytics event, then disables itself so the same feedback is not sent twice.
  */
 public final class GiveFeedbackClickListener implements View.OnClickListener {
     public final View view;

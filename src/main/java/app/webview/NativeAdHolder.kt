@@ -120,9 +120,9 @@ object NativeAdHolder {
             adView.setNativeAd(primaryAd!!)
         }
 
-        @JvmStatic @JvmOverloads fun bindCachedAd(adView: NativeAdView, cachedAd: b_2? = tertiaryAd) {
+        @JvmStatic @JvmOverloads fun bindCachedAd(adView: NativeAdView, tertiaryAd: b_2? = NativeAdHolder.tertiaryAd) {
             // With no cached ad this returns at once, leaving the view unbound.
-            if (cachedAd == null) return
+            if (tertiaryAd == null) return
 
             adView.mediaView       = adView.findViewById<View>(R.id.ad_unified_new_design_mv) as MediaView
             adView.headlineView    = adView.findViewById(R.id.ad_unified_new_design_tv_headline)
@@ -134,58 +134,58 @@ object NativeAdHolder {
             adView.storeView       = adView.findViewById(R.id.ad_unified_new_design_tv_store)
             adView.advertiserView  = adView.findViewById(R.id.ad_unified_new_design_tv_advertiser)
 
-            (adView.headlineView as TextView).text = cachedAd?.d()
+            (adView.headlineView as TextView).text = tertiaryAd?.d()
 
-            if (cachedAd?.b() == null) {
+            if (tertiaryAd?.b() == null) {
                 adView.bodyView?.visibility = View.INVISIBLE
             } else {
                 adView.bodyView?.visibility = View.VISIBLE
-                (adView.bodyView as TextView).text = cachedAd?.b()
+                (adView.bodyView as TextView).text = tertiaryAd?.b()
             }
 
-            if (cachedAd?.c() == null) {
+            if (tertiaryAd?.c() == null) {
                 adView.callToActionView?.visibility = View.INVISIBLE
             } else {
                 adView.callToActionView?.visibility = View.VISIBLE
-                (adView.callToActionView as Button).text = cachedAd?.c()
+                (adView.callToActionView as Button).text = tertiaryAd?.c()
             }
 
-            if ((cachedAd as mg?)?.c == null) {
+            if ((tertiaryAd as mg?)?.c == null) {
                 adView.iconView?.visibility = View.GONE
             } else {
-                (adView.iconView as ImageView).setImageDrawable((cachedAd as mg?)?.c?.b_4)
+                (adView.iconView as ImageView).setImageDrawable((tertiaryAd as mg?)?.c?.b_4)
                 adView.iconView?.visibility = View.VISIBLE
             }
 
-            if (cachedAd?.e() == null) {
+            if (tertiaryAd?.e() == null) {
                 adView.priceView?.visibility = View.INVISIBLE
             } else {
                 adView.priceView?.visibility = View.VISIBLE
-                (adView.priceView as TextView).text = cachedAd?.e()
+                (adView.priceView as TextView).text = tertiaryAd?.e()
             }
 
-            if (cachedAd?.g() == null) {
+            if (tertiaryAd?.g() == null) {
                 adView.storeView?.visibility = View.INVISIBLE
             } else {
                 adView.storeView?.visibility = View.VISIBLE
-                (adView.storeView as TextView).text = cachedAd?.g()
+                (adView.storeView as TextView).text = tertiaryAd?.g()
             }
 
-            if (cachedAd?.f() == null) {
+            if (tertiaryAd?.f() == null) {
                 adView.starRatingView?.visibility = View.INVISIBLE
             } else {
-                (adView.starRatingView as RatingBar).rating = cachedAd?.f()!!.toFloat()
+                (adView.starRatingView as RatingBar).rating = tertiaryAd?.f()!!.toFloat()
                 adView.starRatingView?.visibility = View.VISIBLE
             }
 
-            if (cachedAd?.a() == null) {
+            if (tertiaryAd?.a() == null) {
                 adView.advertiserView?.visibility = View.INVISIBLE
             } else {
-                (adView.advertiserView as TextView).text = cachedAd?.a()
+                (adView.advertiserView as TextView).text = tertiaryAd?.a()
                 adView.advertiserView?.visibility = View.VISIBLE
             }
 
-            adView.setNativeAd(cachedAd!!)
+            adView.setNativeAd(tertiaryAd!!)
         }
 
         // Shows the cached ad in the container on the main thread, or clears the container.

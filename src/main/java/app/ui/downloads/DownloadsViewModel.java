@@ -42,8 +42,8 @@ public final class DownloadsViewModel extends g0 {
                 VideoRepository repository = DownloadsViewModel.this.repository;
                 repository.getClass();
                 g.a.g0 dispatcher = g.a.g0.a;
-                // The query runs on the IO dispatcher; mask 2 keeps the default timeout, so the live
-                // data is kept for 5 s after it has no observers.
+                // The query runs on the IO dispatcher, and the live data is kept for 0 ms after it
+                // has no observers.
                 return d.i.b.h_2.M(g.a.g0.c, 0L, new GetDownloadsCoroutine(repository, null), 2);
             }
         });

@@ -68,9 +68,9 @@ public final class TabSwipeCallback extends ItemTouchHelper.Callback {
     }
 
     /**
-     * The argument order is drag then swipe, the same as the field order.
+     * The argument order is swipe then drag, unlike the field order.
      */
-    public TabSwipeCallback(TabTouchListener adapter, boolean dragEnabled, boolean swipeEnabled) {
+    public TabSwipeCallback(TabTouchListener adapter, boolean swipeEnabled, boolean dragEnabled) {
         this.adapter = adapter;
         this.dragEnabled = dragEnabled;
         this.swipeEnabled = swipeEnabled;
@@ -91,12 +91,12 @@ public final class TabSwipeCallback extends ItemTouchHelper.Callback {
 
     @Override
     public boolean isItemViewSwipeEnabled() {
-        return swipeEnabled;
+        return dragEnabled;
     }
 
     @Override
     public boolean isLongPressDragEnabled() {
-        return dragEnabled;
+        return swipeEnabled;
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class ItemRemovedObserver implements Observer<Integer> {
     @Override
     public final void onChanged(Integer removedIndex) {
         VideosFragment fragment = this.fragment;
-        int initialIndex = VideosFragment.INITIAL_INDEX;
+        int initialIndex = VideosFragment.DEFAULT_VALUE;
         VideosAdapter videosAdapter = fragment.adapter;
         if (videosAdapter != null) {
             // Unboxing throws on a null index, and an index past the end throws from remove.

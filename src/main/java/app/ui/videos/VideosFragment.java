@@ -28,13 +28,13 @@ import kotlin.LazyThreadSafetyMode;
  * while the view exists.
  */
 public final class VideosFragment extends Fragment implements VideosAdapter.OnVideoActionListener {
-    public static final int INITIAL_INDEX;
+    public static final int DEFAULT_VALUE;
     public VideosAdapter adapter;
     public Handler handler;
     public final Lazy viewModel;
 
     static {
-        INITIAL_INDEX = 0;
+        DEFAULT_VALUE = 0;
     }
 
     /**

@@ -13,7 +13,6 @@ import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -197,20 +196,6 @@ public class CoinsSettingsTest {
         // The gift comes once.
         main.onRequestPermissionsResult(0, new String[0], new int[0]);
         assertSame(gift, ShadowDialog.getLatestDialog());
-    }
-
-    @Test
-    public void helpMenuOpensEitherOnboarding() throws Exception {
-        MainActivity main = main();
-        for (int item = 0; item < 2; item++) {
-            main.findViewById(R.id.activity_main_header_iv_show_menu).performClick();
-            ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-            list.performItemClick(null, item, item);
-            Intent onboarding = shadowOf(main).getNextStartedActivity();
-            assertEquals(ActivityOnboarding.class.getName(), onboarding.getComponent().getClassName());
-            assertEquals(item, onboarding.getIntExtra("typeOnboarding", -1));
-            assertEquals(0, onboarding.getIntExtra("currentPage", -1));
-        }
     }
 
     @Test

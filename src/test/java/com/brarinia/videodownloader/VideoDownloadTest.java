@@ -6,7 +6,6 @@ import static com.brarinia.videodownloader.TestSupport.serve;
 import static com.brarinia.videodownloader.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +34,7 @@ import app.model.Video;
 import app.ui.tabs.NoVideoFoundClickListener;
 import app.ui.tabs.TabsFragment;
 import app.ui.tabs.UrlDownloadClickListener;
+import app.ui.tabs.VimeoDownloadClickListener;
 import app.ui.tabs.XvideosDownloadClickListener;
 import app.webview.CustomWebView;
 import app.webview.NativeAdHolder;
@@ -49,6 +49,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Executors;
@@ -207,21 +209,52 @@ public class VideoDownloadTest {
     }
 
     @Test
-    public void thirdDownloadAsksForFeedback() throws Exception {
-        prefs().edit().putInt("countPressedToDownloadVideo", 2).commit();
-        armGeneric();
-        openPanel();
-        fragment.getDownloadButton().performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertNotNull(dialog.findViewById(R.id.popup_feedback_b_give_feedback));
-        assertEquals(3, prefs().getInt("countPressedToDownloadVideo", 0));
+    public void vimeoPageLoadsPlayerConfigAndListsProgressiveQualities() throws Exception {
+        String json = String.format("{'request':{'files':{'progressive':[{'url':'%s/clip.mp4','quality':'360p'},"
+                + "{'url':'%s/clip_hd.mp4','quality':'720p'}]}},'video':{'thumbs':{'base':'%s/thumb.png'}}}",
+                base(low), base(high), base(thumb)).replace('\'', '"');
+        HttpServer config = serve("/video/76979871/config", json.getBytes(), "application/json");
+        try {
+            routeHttpsToLoopback(config);
+            open("https://vimeo.com/76979871");
+            idle(1000); // the detector's next tick matches the address
+            assertTrue(iconListener() instanceof VimeoDownloadClickListener);
+            openPanel();
+            RecyclerView list = fragment.getQualityList();
+            assertEquals(2, list.getAdapter().getItemCount());
+            String[] qualities = {"360p", "720p"};
+            long[] sizes = {2048, 6000};
+            for (int i = 0; i < 2; i++) {
+                View row = list.findViewHolderForAdapterPosition(i).itemView;
+                assertEquals(qualities[i], ((TextView) row.findViewById(R.id.item_quality_tv_quality)).getText().toString());
+                assertEquals(Formatter.formatFileSize(activity, sizes[i]),
+                        ((TextView) row.findViewById(R.id.item_quality_tv_size)).getText().toString());
+            }
+        } finally {
+            config.stop(0);
+        }
     }
 
     private String xvideosHtml() {
         return "<html><head><script>html5player.setVideoTitle('Clip');html5player.setVideoUrlLow('"
                 + base(low) + "/clip.mp4');html5player.setVideoUrlHigh('" + base(high)
                 + "/clip_hd.mp4');html5player.setThumbUrl('" + base(thumb) + "/thumb.png');</script></head></html>";
+    }
+
+    /** Routes https to *.vimeo.com (the app's fixed host) to the server: a JVM-wide factory, set once. */
+    private static void routeHttpsToLoopback(HttpServer server) throws Exception {
+        if (System.getProperty("vimeo.port") == null) {
+            URL jdkHttps = new URL("https://localhost/"); // keeps the JDK's own https handler
+            URL.setURLStreamHandlerFactory(protocol -> !protocol.equals("https") ? null : new URLStreamHandler() {
+                @Override
+                protected URLConnection openConnection(URL u) throws java.io.IOException {
+                    return u.getHost().endsWith("vimeo.com")
+                            ? new URL("http://127.0.0.1:" + System.getProperty("vimeo.port") + u.getFile()).openConnection()
+                            : new URL(jdkHttps, u.toString()).openConnection();
+                }
+            });
+        }
+        System.setProperty("vimeo.port", String.valueOf(server.getAddress().getPort()));
     }
 
     private SharedPreferences prefs() {

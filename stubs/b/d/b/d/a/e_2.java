@@ -12,7 +12,7 @@ import b.d.b.d.e.a.y1;
 
 public final class e_2 extends AdLoader {
     public e_2(Context context, y1 loader, tt2 requestParcel) {
-        super(context, loader.a, loader.b);
+        super(loader.a, loader.b);
     }
 
     public void a(AdRequest adRequest) {

@@ -15,7 +15,7 @@ public class AdLoader {
     private final NativeAd.OnNativeAdLoadedListener nativeAdListener;
     private final AdListener adListener;
 
-    protected AdLoader(Context context, NativeAd.OnNativeAdLoadedListener nativeAdListener, AdListener adListener) {
+    protected AdLoader(NativeAd.OnNativeAdLoadedListener nativeAdListener, AdListener adListener) {
         this.nativeAdListener = nativeAdListener;
         this.adListener = adListener;
     }
@@ -28,12 +28,10 @@ public class AdLoader {
     }
 
     public static class Builder {
-        private final Context context;
         private NativeAd.OnNativeAdLoadedListener nativeAdListener;
         private AdListener adListener;
 
         public Builder(Context context, String adUnitId) {
-            this.context = context;
         }
 
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
@@ -47,7 +45,7 @@ public class AdLoader {
         }
 
         public AdLoader build() {
-            return new AdLoader(context, nativeAdListener, adListener);
+            return new AdLoader(nativeAdListener, adListener);
         }
     }
 }

@@ -1,29 +1,19 @@
 // Part of the Google Mobile Ads stand-in (not the SDK): com.google.android.gms.ads.RequestConfiguration.
+// The stand-in serves every request alike, so a configuration carries nothing.
 package com.google.android.gms.ads;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class RequestConfiguration {
-    private final int tagForChildDirectedTreatment;
-    private final int tagForUnderAgeOfConsent;
-    private final String maxAdContentRating;
-    private final List<String> testDeviceIds;
-
     protected RequestConfiguration(int tagForChildDirectedTreatment, int tagForUnderAgeOfConsent,
                                    String maxAdContentRating, List<String> testDeviceIds) {
-        this.tagForChildDirectedTreatment = tagForChildDirectedTreatment;
-        this.tagForUnderAgeOfConsent = tagForUnderAgeOfConsent;
-        this.maxAdContentRating = maxAdContentRating;
-        this.testDeviceIds = testDeviceIds;
     }
 
     public static class Builder {
-        private final List<String> testDeviceIds = new ArrayList<>();
+        private List<String> testDeviceIds;
 
         public Builder setTestDeviceIds(List<String> testDeviceIds) {
-            this.testDeviceIds.clear();
-            if (testDeviceIds != null) this.testDeviceIds.addAll(testDeviceIds);
+            this.testDeviceIds = testDeviceIds;
             return this;
         }
 

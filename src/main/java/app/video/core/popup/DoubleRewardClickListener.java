@@ -19,7 +19,6 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
  */
 public final class DoubleRewardClickListener implements View.OnClickListener {
     public final ActivityCoins activity;
-    public final View dialogView;
     public final AlertDialog dialog;
     public final FeedbackFormUtils.RewardCallback rewardListener;
 
@@ -32,7 +31,6 @@ public final class DoubleRewardClickListener implements View.OnClickListener {
 
     public DoubleRewardClickListener(ActivityCoins activity, View dialogView, AlertDialog dialog, FeedbackFormUtils.RewardCallback rewardListener) {
         this.activity = activity;
-        this.dialogView = dialogView;
         this.dialog = dialog;
         this.rewardListener = rewardListener;
     }

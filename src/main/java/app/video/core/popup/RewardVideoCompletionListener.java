@@ -12,7 +12,6 @@ import com.brarinia.videodownloader.ui.ActivityCoins;
  */
 public final class RewardVideoCompletionListener implements MediaPlayer.OnCompletionListener {
     public final View dialogView;
-    public final ActivityCoins activity;
 
     @Override
     public void onCompletion(MediaPlayer mp) {
@@ -24,6 +23,5 @@ public final class RewardVideoCompletionListener implements MediaPlayer.OnComple
 
     public RewardVideoCompletionListener(View dialogView, ActivityCoins activity) {
         this.dialogView = dialogView;
-        this.activity = activity;
     }
 }

@@ -10,7 +10,6 @@ import com.brarinia.videodownloader.ui.ActivityCoins;
  * "Thanks" in the daily-reward popup: closes the popup, keeping the 2 coins already given.
  */
 public final class ThanksClickListener implements View.OnClickListener {
-    public final ActivityCoins activity;
     public final AlertDialog dialog;
 
     @Override
@@ -19,7 +18,6 @@ public final class ThanksClickListener implements View.OnClickListener {
     }
 
     public ThanksClickListener(ActivityCoins activity, AlertDialog dialog) {
-        this.activity = activity;
         this.dialog = dialog;
     }
 }
