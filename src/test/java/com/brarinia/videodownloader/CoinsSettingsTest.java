@@ -71,7 +71,9 @@ public class CoinsSettingsTest {
     public void settingsFromHeaderOrTabOverviewSaveEachChoiceAndRestyleItsPair() throws Exception {
         MainActivity main = main();
         main.findViewById(R.id.tabs_count).performClick();
-        TestSupport.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null, 5000);
+        // The storage-permission request is recorded as a started activity without a component.
+        TestSupport.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null
+                && shadowOf(main).peekNextStartedActivity().getComponent() != null, 5000);
         ActivityTabs overview = follow(ActivityTabs.class);
         overview.findViewById(R.id.iv_settings).performClick();
         assertTrue(overview.isFinishing());
