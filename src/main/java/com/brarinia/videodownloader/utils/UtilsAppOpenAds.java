@@ -1,12 +1,12 @@
 package com.brarinia.videodownloader.utils;
 
 import android.app.Activity;
-import android.content.Intent;
+
+import app.settings.listeners.SplashProgressRunnable;
 
 import com.brarinia.videodownloader.App;
 import com.brarinia.videodownloader.R;
-import com.brarinia.videodownloader.ui.ActivityOnboarding;
-import com.brarinia.videodownloader.ui.main.MainActivity;
+import com.brarinia.videodownloader.ui.SplashActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -50,10 +50,7 @@ public final class UtilsAppOpenAds {
     }
 
     private void goNext() {
-        Activity activity = callbackActivity;
-        activity.startActivity(activity.getSharedPreferences("Prefs", 0).getBoolean("isShownOnboardingAfterSplash", false)
-                ? new Intent(activity, MainActivity.class)
-                : new Intent(activity, ActivityOnboarding.class).putExtra("typeOnboarding", 0).putExtra("currentPage", 0));
-        activity.finish();
+        // The splash's own tick, with no ready ad left, opens the next screen and finishes the splash.
+        new SplashProgressRunnable((SplashActivity) callbackActivity).run();
     }
 }

@@ -26,14 +26,7 @@ public class AppOpenAd {
     }
 
     public void show(Activity activity) {
-        final FullScreenContentCallback callback = fullScreenContentCallback;
-        final Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(() -> {
-            if (callback != null) callback.onAdShowedFullScreenContent();
-            handler.post(() -> {
-                if (callback != null) callback.onAdDismissedFullScreenContent();
-            });
-        });
+        FullScreenContentCallback.showThenDismiss(fullScreenContentCallback);
     }
 
     public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {

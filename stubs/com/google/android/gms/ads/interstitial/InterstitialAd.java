@@ -23,13 +23,6 @@ public abstract class InterstitialAd {
     }
 
     public void show(Activity activity) {
-        final FullScreenContentCallback callback = fullScreenContentCallback;
-        final Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(() -> {
-            if (callback != null) callback.onAdShowedFullScreenContent();
-            handler.post(() -> {
-                if (callback != null) callback.onAdDismissedFullScreenContent();
-            });
-        });
+        FullScreenContentCallback.showThenDismiss(fullScreenContentCallback);
     }
 }
