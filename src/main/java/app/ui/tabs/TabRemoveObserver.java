@@ -27,7 +27,13 @@ public final class TabRemoveObserver implements d.p.y {
         final ActivityTabs activityTabs = this.activity;
         final Tab tab = (Tab)o;
         final int defaultIndex = ActivityTabs.DEFAULT_MODE;
-        activityTabs.getViewModel().tabs.remove(tab);
+        final int removed = activityTabs.getViewModel().tabs.indexOf(tab);
+        final int selected = activityTabs.getViewModel().getSelectedIndex();
+        // The selection keeps naming the same tab; when the selected tab itself goes, the one now at
+        // its place is selected, or the new last one when it was the last.
+        if (activityTabs.getViewModel().tabs.remove(tab) && (removed < selected || selected == activityTabs.getViewModel().getTabCount())) {
+            activityTabs.getViewModel().setTabIndex(Math.max(selected - 1, 0));
+        }
         // If removing this tab empties the list, a fresh tab is added before the list is redrawn.
         if (activityTabs.getViewModel().getTabCount() == 0) {
             activityTabs.addTab();

@@ -3,7 +3,8 @@ package app.ui.videos;
 import androidx.lifecycle.Observer;
 
 /**
- * Removes one row by index from the fragment's adapter once the adapter exists.
+ * Removes one row by index from the fragment's adapter once the adapter exists and a delete is
+ * pending.
  */
 public final class ItemRemovedObserver implements Observer<Integer> {
     public final VideosFragment fragment;
@@ -17,8 +18,9 @@ public final class ItemRemovedObserver implements Observer<Integer> {
         VideosFragment fragment = this.fragment;
         int initialIndex = VideosFragment.DEFAULT_VALUE;
         VideosAdapter videosAdapter = fragment.adapter;
-        if (videosAdapter != null) {
-            // Unboxing throws on a null index, and an index past the end throws from remove.
+        // Only a delete that this view asked for is applied, and only once.
+        if (videosAdapter != null && fragment.getViewModel().selectedPosition != -1) {
+            fragment.getViewModel().selectedPosition = -1;
             int index = removedIndex;
             videosAdapter.items.remove(index);
             // A full refresh keeps the positions captured by other rows' listeners in step after

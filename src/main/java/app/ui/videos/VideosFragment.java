@@ -67,6 +67,8 @@ public final class VideosFragment extends Fragment implements VideosAdapter.OnVi
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
 
+        // A new view has asked for no delete yet, so the last delete's index is not applied to it.
+        getViewModel().selectedPosition = -1;
         getViewModel().videos.observe(getViewLifecycleOwner(), new VideoListObserver(this));
         getViewModel().videoStatus.observe(getViewLifecycleOwner(), new ItemRemovedObserver(this));
 

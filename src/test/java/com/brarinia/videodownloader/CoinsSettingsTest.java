@@ -110,7 +110,7 @@ public class CoinsSettingsTest {
     }
 
     @Test
-    public void dailyRewardOncePerDayDoubledByAdAndThanksCloses() {
+    public void dailyRewardOncePerDayDoubledByAdAndThanksCloses() throws Exception {
         ActivityCoins first = coins(null);
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup.isShowing());
@@ -118,7 +118,12 @@ public class CoinsSettingsTest {
         assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
         assertTrue(shadowOf(video).getVideoURIString().endsWith("/" + R.raw.vd_daily_reward));
         assertEquals("2", text(first.getWindow().getDecorView(), R.id.activity_coins_tv_coins));
-        popup.findViewById(R.id.popup_daily_reward_fl_get_x2_coins).performClick();
+        // The x2 offer shows once the clip has ended.
+        View x2 = popup.findViewById(R.id.popup_daily_reward_fl_get_x2_coins);
+        assertEquals(View.GONE, x2.getVisibility());
+        endClip(video);
+        assertEquals(View.VISIBLE, x2.getVisibility());
+        x2.performClick();
         TestSupport.idle(100);
         assertFalse(popup.isShowing());
         assertEquals("4", text(first.getWindow().getDecorView(), R.id.activity_coins_tv_coins));
@@ -182,11 +187,7 @@ public class CoinsSettingsTest {
         assertTrue(gift.isShowing());
         VideoView video = gift.findViewById(R.id.popup_first_open_app_vv);
         assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("gift"), new ShadowMediaPlayer.MediaInfo(1000, 0));
-        MediaPlayer player = new MediaPlayer();
-        player.setDataSource("gift");
-        player.prepare();
-        shadowOf(video).getOnCompletionListener().onCompletion(player);
+        endClip(video);
         assertEquals(View.VISIBLE, gift.findViewById(R.id.popup_first_open_app_fl_gift).getVisibility());
         gift.findViewById(R.id.popup_first_open_app_b_take_a_gift).performClick();
         assertFalse(gift.isShowing());
@@ -234,5 +235,14 @@ public class CoinsSettingsTest {
                 .anyMatch(log -> log.msg.startsWith("event feedback") && log.msg.contains("comment=x" + fields[0])));
         dialog.findViewById(R.id.popup_feedback_b_not_now).performClick();
         assertFalse(dialog.isShowing());
+    }
+
+    /** The clip plays to its end. */
+    private static void endClip(VideoView video) throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("clip"), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        MediaPlayer player = new MediaPlayer();
+        player.setDataSource("clip");
+        player.prepare();
+        shadowOf(video).getOnCompletionListener().onCompletion(player);
     }
 }

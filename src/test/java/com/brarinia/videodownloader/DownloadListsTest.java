@@ -167,6 +167,12 @@ public class DownloadListsTest {
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 3, 5000);
         assertEquals(List.of("ad", "Today", "one.mp4"), labels(list));
         assertNull(get(second.id));
+        // After the next refresh, coming back shows the stored rows: the delete is not applied again.
+        TestSupport.idle(1500);
+        TestSupport.waitFor(() -> main.finishedFragment.getViewModel().videos.getValue().size() == 1, 5000);
+        open(R.id.nav_menu_downloads, R.id.recycler_view_downloads, 1);
+        RecyclerView again = open(R.id.nav_menu_videos, R.id.recycler_view_videos, 3);
+        assertEquals(List.of("ad", "Today", "one.mp4"), labels(again));
     }
 
     private Video insert(String name, int status, int written, long length, long time) throws Exception {

@@ -104,6 +104,9 @@ public class DownloadServiceTest {
         Video row = TestSupport.bg(() -> dao.get(video.id));
         assertEquals(1, row.status);
         assertEquals(data.length, row.length);
+        // The first row's completion notification outlasts the service.
+        assertEquals(1, video.id);
+        service.destroy();
         Notification done = shadowOf(notifications).getNotification(video.id);
         assertFalse(isOngoing(notifications, video.id));
         Intent open = shadowOf(done.contentIntent).getSavedIntent();

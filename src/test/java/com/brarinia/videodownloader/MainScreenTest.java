@@ -130,10 +130,11 @@ public class MainScreenTest {
         CustomWebView web = a.getBrowserViewModel().getCurrentTabPage();
         assertEquals(View.GONE, a.findViewById(R.id.activity_main_fragment_tabs_fl_web).getVisibility());
         // Words in the home screen's search field become a search.
-        ((EditText) a.findViewById(R.id.activity_main_fragment_tabs_et_url)).setText("cat videos");
+        ((EditText) a.findViewById(R.id.activity_main_fragment_tabs_et_url)).setText("tom & jerry #2");
         a.findViewById(R.id.activity_main_fragment_tabs_iv_url_enter_button).performClick();
         TestSupport.idle(100);
-        assertEquals("https://www.google.com/search?client=XPBrowser&q=cat videos", shadowOf(web).getLastLoadedUrl());
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://www.google.com/search?client=XPBrowser&q="));
+        assertEquals("tom & jerry #2", Uri.parse(shadowOf(web).getLastLoadedUrl()).getQueryParameter("q"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.activity_main_fragment_tabs_fl_web).getVisibility());
         assertSame(web, ((ViewGroup) a.findViewById(R.id.activity_main_fragment_tabs_fl_web_container)).getChildAt(0));
         assertEquals(View.VISIBLE, a.findViewById(R.id.btn_home).getVisibility());

@@ -34,7 +34,7 @@ import java.util.List;
 /** The tab overview: opened from the tab-count button, and what MainActivity shows on return. */
 @RunWith(RobolectricTestRunner.class)
 public class TabsOverviewTest {
-    private static final String ONE = "http://127.0.0.1:9/one", TWO = "http://127.0.0.1:9/two";
+    private static final String ONE = "http://127.0.0.1:9/one", TWO = "http://127.0.0.1:9/two", THREE = "http://127.0.0.1:9/three";
     private ActivityController<MainActivity> main;
     private ShadowActivity.IntentForResult request;
 
@@ -43,8 +43,8 @@ public class TabsOverviewTest {
         GlobalContext.INSTANCE.stop();
     }
 
-    private MainActivity startMain() throws Exception {
-        MainScreenTest.saveTabs(ONE, TWO);
+    private MainActivity startMain(String... urls) throws Exception {
+        MainScreenTest.saveTabs(urls);
         MainScreenTest.grantStorage();
         main = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity a = main.get();
@@ -77,7 +77,7 @@ public class TabsOverviewTest {
 
     @Test
     public void pickedTabIsShownOnReturn() throws Exception {
-        MainActivity a = startMain();
+        MainActivity a = startMain(ONE, TWO);
         TabsViewModel vm = a.getBrowserViewModel();
         ActivityTabs tabs = openOverview();
         // The current tab's state was saved before the overview opened.
@@ -97,7 +97,7 @@ public class TabsOverviewTest {
 
     @Test
     public void tabsAreClosedAndAdded() throws Exception {
-        MainActivity a = startMain();
+        MainActivity a = startMain(ONE, TWO);
         TabsViewModel vm = a.getBrowserViewModel();
         ActivityTabs tabs = openOverview();
         TextView count = tabs.findViewById(R.id.tv_tabs_count);
@@ -119,6 +119,39 @@ public class TabsOverviewTest {
         MainScreenTest.until(() -> vm.tabs.get(1).webView != null);
         assertEquals("2", ((TextView) a.findViewById(R.id.tabs_count)).getText().toString());
         assertEquals(View.GONE, a.findViewById(R.id.activity_main_fragment_tabs_fl_web).getVisibility());
+    }
+
+    @Test
+    public void closingTabsKeepsTheSelectedTabOrOneThatExists() throws Exception {
+        MainActivity a = startMain(ONE, TWO, THREE);
+        TabsViewModel vm = a.getBrowserViewModel();
+        Tab two = vm.tabs.get(1), three = vm.tabs.get(2);
+        ActivityTabs tabs = openOverview();
+        item(tabs.findViewById(R.id.recycler_view_tabs), 2).performClick();
+        backToMain(tabs);
+        tabs = openOverview();
+        TextView count = tabs.findViewById(R.id.tv_tabs_count);
+        RecyclerView list = tabs.findViewById(R.id.recycler_view_tabs);
+        // A tab before the selected one.
+        item(list, 0).findViewById(R.id.item_tab_iv_remove).performClick();
+        MainScreenTest.until(() -> "2".equals(count.getText().toString()));
+        assertSame(three, vm.tabs.get(vm.getSelectedIndex()));
+        // The selected tab itself, the last one.
+        item(list, 1).findViewById(R.id.item_tab_iv_remove).performClick();
+        MainScreenTest.until(() -> "1".equals(count.getText().toString()));
+        assertSame(two, vm.tabs.get(vm.getSelectedIndex()));
+        tabs.onBackPressed();
+        backToMain(tabs);
+        ViewGroup web = a.findViewById(R.id.activity_main_fragment_tabs_fl_web_container);
+        MainScreenTest.until(() -> web.getChildAt(0) == two.webView);
+        assertSame(two, vm.tabs.get(vm.getSelectedIndex()));
+    }
+
+    /** Scrolls the overview to a tab, as the user would, and returns its card. */
+    private static View item(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        TestSupport.idle(100);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** A finger drags the item up past half the list's height and lifts. */

@@ -49,9 +49,9 @@ class ServiceDownloads : Service() {
             notification.s.`when` = System.currentTimeMillis()
             notification.j = true
             notification.i(Notification.FLAG_ONGOING_EVENT, true)
-            // Id 1 is fixed for the service notification, while per-video notifications use the
-            // video id.
-            startForeground(1, notification.a())
+            // The service notification takes -1, an id no video row has, since per-video
+            // notifications use the video id.
+            startForeground(-1, notification.a())
         }
         // Each start command launches another download thread, so repeated starts run several at
         // once.

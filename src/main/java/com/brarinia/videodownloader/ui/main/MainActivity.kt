@@ -328,7 +328,7 @@ class MainActivity : AppCompatActivity() {
     fun loadUrlOrSearch(text: String) {
         var url = text
         if (!url.startsWith("http://") && !url.startsWith("https://")) {
-            url = "https://www.google.com/search?client=XPBrowser&q=$text"
+            url = "https://www.google.com/search?client=XPBrowser&q=${Uri.encode(text)}"
         }
         browserViewModel.currentTabPage?.clearCache(false)
         browserViewModel.currentTabPage?.loadUrl(url)
