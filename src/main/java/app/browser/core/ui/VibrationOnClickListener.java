@@ -1,33 +1,12 @@
 package app.browser.core.ui;
 
-import android.view.View;
-import android.widget.TextView;
-
-import common.views.ViewStyler;
-
 import com.brarinia.videodownloader.R;
 import com.brarinia.videodownloader.ui.SettingsActivity;
 
-/**
- * Turns vibration on download completion on: saves isVibrationUponCompletion as true and marks the
- * on label as selected.
- */
-public final class VibrationOnClickListener implements View.OnClickListener {
-    public final SettingsActivity settingsActivity;
-
-    @Override
-    public final void onClick(View view) {
-        SettingsActivity settingsActivity2 = this.settingsActivity;
-        ((TextView) ViewStyler.putBooleanAndFindView(settingsActivity2, "this$0", settingsActivity2, "context", "Prefs", 0, "isVibrationUponCompletion", true,
-                R.id.activity_settings_tv_vibration_upon_completion_on)).setBackgroundResource(R.drawable.bcg_checked_item_blue);
-        ((TextView) settingsActivity2.findViewById(R.id.activity_settings_tv_vibration_upon_completion_off)).setBackgroundResource(0);
-        ((TextView) settingsActivity2.findViewById(R.id.activity_settings_tv_vibration_upon_completion_on)).setTextColor(-1);
-        TextView offView = (TextView) settingsActivity2.findViewById(R.id.activity_settings_tv_vibration_upon_completion_off);
-        ((TextView) ViewStyler.setTextColorAndFindView(settingsActivity2, settingsActivity2.getResources(), R.color.darked, offView, R.id.activity_settings_tv_vibration_upon_completion_on)).setAlpha(1.0f);
-        ((TextView) settingsActivity2.findViewById(R.id.activity_settings_tv_vibration_upon_completion_off)).setAlpha(0.5f);
-    }
-
+/** Turns vibration on download completion on: saves isVibrationUponCompletion as true. */
+public final class VibrationOnClickListener extends BooleanOptionClickListener {
     public VibrationOnClickListener(SettingsActivity settingsActivity2) {
-        this.settingsActivity = settingsActivity2;
+        super(settingsActivity2, "isVibrationUponCompletion", true,
+                R.id.activity_settings_tv_vibration_upon_completion_on, R.id.activity_settings_tv_vibration_upon_completion_off);
     }
 }
