@@ -110,13 +110,12 @@ public final class AppOpenAdsState {
 
     public static final String formatVideoDuration(Context context, File file) {
         String str = "00:00";
+        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(context, Uri.fromFile(file));
             // Key 9 is METADATA_KEY_DURATION, in milliseconds.
             String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
             long parseLong = Long.parseLong(extractMetadata);
-            mediaMetadataRetriever.release();
             long j = parseLong / 1000;
             int i = (int) (j % 60);
             int i2 = (int) ((parseLong / 60000) % 60);
@@ -132,6 +131,12 @@ public final class AppOpenAdsState {
         } catch (Exception e) {
             // Any failure, such as an unreadable file or missing duration, yields "00:00".
             return str;
+        } finally {
+            // The retriever is released whether or not the duration was read.
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception ignored) {
+            }
         }
     }
 
@@ -142,7 +147,8 @@ public final class AppOpenAdsState {
         sb.append(AppPrefs.getDownloadPath(context, null));
         sb.append('/');
         Uri parse = Uri.parse(str);
-        sb.append((Object) parse.getLastPathSegment());
+        // Only the segment's file name is used, so a decoded "../" cannot leave the folder.
+        sb.append(new File(String.valueOf(parse.getLastPathSegment())).getName());
         File file = new File(sb.toString());
         // The counter rises from 1 until a free name is found; each candidate is built from the
         // original name, not the previous candidate.
@@ -151,6 +157,7 @@ public final class AppOpenAdsState {
             i++;
             String lastPathSegment = Uri.parse(str).getLastPathSegment();
             if (lastPathSegment != null) {
+                lastPathSegment = new File(lastPathSegment).getName();
                 StringBuilder sb2 = new StringBuilder();
                 String substring = lastPathSegment.substring(0, d_2.j(lastPathSegment, ".", 0, false, 6) != -1 ? d_2.j(lastPathSegment, ".", 0, false, 6) : lastPathSegment.length());
                 sb2.append(substring);

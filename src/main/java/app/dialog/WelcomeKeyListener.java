@@ -19,7 +19,8 @@ public final class WelcomeKeyListener implements DialogInterface.OnKeyListener {
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         Context context = this.context;
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        // One press sends a down and an up event; it is reported once, on the up.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             String activity = context.getString(R.string.appmetrica_screen_main);
             String event2 = context.getString(R.string.appmetrica_event_welcome_system_back);
             HashMap hashMap = new HashMap();

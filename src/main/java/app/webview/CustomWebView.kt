@@ -51,8 +51,8 @@ class CustomWebView : WebView, View.OnCreateContextMenuListener {
         isLongClickable = false
         val currentApiVersion = Build.VERSION.SDK_INT
 
-        settings.allowUniversalAccessFromFileURLs = true
-        settings.allowFileAccessFromFileURLs = true
+        settings.allowUniversalAccessFromFileURLs = false
+        settings.allowFileAccessFromFileURLs = false
         if (currentApiVersion >= 17) {
             // function available with API 17 and up
             settings.mediaPlaybackRequiresUserGesture = false
@@ -114,7 +114,25 @@ class CustomWebView : WebView, View.OnCreateContextMenuListener {
                         ), 1 // not MainActivity.PERMISSION_REQUEST_CODE, which is the storage request
                     )
                 }
-                callback!!.invoke(origin, true, true)
+                // The page gets the location only when the user allows it, and only this time.
+                val b = AlertDialog.Builder(mContext)
+                    .setTitle(origin)
+                    .setMessage(R.string.page_asks_for_location)
+                    .setCancelable(true)
+                    .setOnCancelListener {
+                        callback!!.invoke(origin, false, false)
+                    }
+                    .setPositiveButton(android.R.string.ok) { dialog, i ->
+                        callback!!.invoke(origin, true, false)
+                    }
+                    .setNegativeButton(android.R.string.cancel) { dialog, i ->
+                        callback!!.invoke(origin, false, false)
+                    }
+                b.create()
+                if (!(mContext as Activity).isFinishing)
+                    b.show()
+                else
+                    callback!!.invoke(origin, false, false)
             }
 
             override fun onJsAlert(
@@ -123,12 +141,17 @@ class CustomWebView : WebView, View.OnCreateContextMenuListener {
                 val b = AlertDialog.Builder(mContext)
                     .setTitle(view!!.title)
                     .setMessage(message)
+                    .setOnCancelListener {
+                        result?.cancel()
+                    }
                     .setPositiveButton(android.R.string.ok) { dialog, i ->
                         result?.confirm()
                     }
                 b.create()
                 if (!(mContext as Activity).isFinishing)
                     b.show()
+                else
+                    result?.cancel()
                 return true
             }
 
@@ -153,6 +176,8 @@ class CustomWebView : WebView, View.OnCreateContextMenuListener {
                 b.create()
                 if (!(mContext as Activity).isFinishing)
                     b.show()
+                else
+                    result.cancel()
                 return true
             }
 
@@ -175,6 +200,8 @@ class CustomWebView : WebView, View.OnCreateContextMenuListener {
                 b.create()
                 if (!(mContext as Activity).isFinishing)
                     b.show()
+                else
+                    result.cancel()
                 return true
             }
 
@@ -207,6 +234,8 @@ class CustomWebView : WebView, View.OnCreateContextMenuListener {
                 b.create()
                 if (!(mContext as Activity).isFinishing)
                     b.show()
+                else
+                    result?.cancel()
                 return true
             }
 
@@ -215,7 +244,25 @@ class CustomWebView : WebView, View.OnCreateContextMenuListener {
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { //>=21
                     (mContext as MainActivity).runOnUiThread {
-                        request!!.grant(request.resources)
+                        // What the page asks for is granted only when the user allows it.
+                        val b = AlertDialog.Builder(mContext)
+                            .setTitle(request!!.origin.toString())
+                            .setMessage(R.string.page_asks_for_media)
+                            .setCancelable(true)
+                            .setOnCancelListener {
+                                request.deny()
+                            }
+                            .setPositiveButton(android.R.string.ok) { dialog, i ->
+                                request.grant(request.resources)
+                            }
+                            .setNegativeButton(android.R.string.cancel) { dialog, i ->
+                                request.deny()
+                            }
+                        b.create()
+                        if (!(mContext as Activity).isFinishing)
+                            b.show()
+                        else
+                            request.deny()
                     }
                 }
 
@@ -306,7 +353,8 @@ class CustomWebView : WebView, View.OnCreateContextMenuListener {
                 view: WebView?,
                 request: WebResourceRequest?
             ): Boolean {
-                return handleUri(view as CustomWebView, request!!.url)
+                // A subframe's navigation stays in its frame; the main frame's goes through handleUri.
+                return request!!.isForMainFrame && handleUri(view as CustomWebView, request.url)
             }
 
             @Suppress("OverridingDeprecatedMember")

@@ -15,6 +15,10 @@ public final class DownloadMarkerUpdater implements Runnable {
     @Override
     public final void run() {
         MainActivity activity = this.activity;
+        // A destroyed screen ends the loop; the next main screen starts its own.
+        if (activity.isDestroyed()) {
+            return;
+        }
         // Update download marker
         if (ServiceDownloads.isRunning) {
             ((ImageView) activity.findViewById(R.id.bottom_nav_menu_iv_marker_downloads_process))

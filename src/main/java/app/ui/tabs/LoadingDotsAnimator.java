@@ -9,7 +9,7 @@ import com.brarinia.videodownloader.R;
 
 /**
  * Rewrites the waiting text with 1 to 3 trailing dots, then schedules itself again every 500 ms on
- * the main looper.
+ * the main looper while the fragment is attached.
  */
 public final class LoadingDotsAnimator implements Runnable {
     public final TabsFragment fragment;
@@ -48,9 +48,8 @@ public final class LoadingDotsAnimator implements Runnable {
             if (i > 3) {
                 tabsFragment.mode = 1;
             }
+            // Reposts only while the fragment is attached; its next view starts a new loop.
+            new Handler(Looper.getMainLooper()).postDelayed(new LoadingDotsAnimator(tabsFragment), 500);
         }
-        // Reposts even when the context is null, so the loop keeps running until something removes
-        // the callbacks.
-        new Handler(Looper.getMainLooper()).postDelayed(new LoadingDotsAnimator(tabsFragment), 500);
     }
 }

@@ -92,6 +92,7 @@ class TabsFragment : Fragment {
     var qualityAdContainer: FrameLayout? = null
     @JvmField var mode = 1
     var isDownloadPending: Boolean = false
+    var keyboardListener: KeyboardVisibilityListener? = null
 
     constructor(viewModel: TabsViewModel) : super() {
         this.viewModel = viewModel
@@ -181,6 +182,12 @@ class TabsFragment : Fragment {
         activity?.viewModelStore?.clear()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The next view adds its own keyboard listener to the activity's decor view.
+        activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(keyboardListener)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val popularLinksList = view.findViewById<RecyclerView>(R.id.activity_main_fragment_tabs_rv_links_popular)
         popularLinksList.adapter = PopularLinksAdapter(object : PopularLinksAdapter.OnLinkClickListener {
@@ -227,7 +234,8 @@ class TabsFragment : Fragment {
         if (decorView != null) {
             // 150 is passed as the threshold the listener uses to tell a keyboard from other
             // layout changes.
-            decorView.viewTreeObserver?.addOnGlobalLayoutListener(KeyboardVisibilityListener(decorView, 150, this))
+            keyboardListener = KeyboardVisibilityListener(decorView, 150, this)
+            decorView.viewTreeObserver?.addOnGlobalLayoutListener(keyboardListener)
         }
 
         urlEditText?.setOnFocusChangeListener(SearchFocusListener(this))
@@ -260,8 +268,7 @@ class TabsFragment : Fragment {
                 adContainer.visibility = View.VISIBLE
             }
 
-            // 2131689472 is the raw resource id of the chain animation
-            chainVideo?.setVideoURI(Uri.parse("android.resource://" + context.packageName + "/2131689472"))
+            chainVideo?.setVideoURI(Uri.parse("android.resource://" + context.packageName + "/" + R.raw.vd_chain))
             // The completion listener keeps the chain animation going while parsing is in
             // progress.
             chainVideo?.setOnCompletionListener(VideoCompletionListener(this, context))

@@ -5,6 +5,8 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.widget.VideoView;
 
+import com.brarinia.videodownloader.R;
+
 /**
  * Loops the bundled raw video by loading it again on completion.
  */
@@ -23,7 +25,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
         }
         VideoView videoView2 = f.chainVideo;
         if (videoView2 != null) {
-            videoView2.setVideoURI(Uri.parse("android.resource://" + context.getPackageName() + "/2131689472"));
+            videoView2.setVideoURI(Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.vd_chain));
         }
         VideoView videoView3 = f.chainVideo;
         if (videoView3 != null) {

@@ -17,6 +17,7 @@ import com.brarinia.videodownloader.R;
 import kotlin.jvm.internal.Ref;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -51,6 +52,9 @@ public final class VideoInfoLoader implements Runnable {
                 connection.connect();
                 // Returns -1 when the server sends no length.
                 int contentLength = connection.getContentLength();
+                if (connection instanceof HttpURLConnection) {
+                    ((HttpURLConnection) connection).disconnect();
+                }
                 FragmentActivity requireActivity = tabsFragment.requireActivity();
                 File file = AppOpenAdsState.getDownloadFile(requireActivity, str);
                 // Added before frame extraction, so a failed frame still leaves one item in the

@@ -47,6 +47,7 @@ class VimeoInfoLoader // constructor
                 val conn = URL(videoUrl).openConnection()
                 conn.connect()
                 val fileSize = conn.contentLength
+                (conn as? HttpURLConnection)?.disconnect()
                 val file = fileFor(fragment.requireActivity(), filesArray.getJSONObject(i).getString("url"))
                 qualityItems.add(QualityItem(
                     filesArray.getJSONObject(i).getString("quality"),
@@ -67,8 +68,8 @@ class VimeoInfoLoader // constructor
                 val conn = URL(thumbnail).openConnection() as HttpURLConnection
                 conn.doInput = true
                 conn.connect()
-                val input = conn.inputStream
-                vimeoThumbnail = BitmapFactory.decodeStream(input)
+                vimeoThumbnail = conn.inputStream.use { BitmapFactory.decodeStream(it) }
+                conn.disconnect()
             } catch (ignored: IOException) {
             }
             if (vimeoThumbnail == null) {

@@ -8,6 +8,7 @@ import app.ui.tabs.TabsFragment.QualityItem
 import app.dialog.AppOpenAdsState.getDownloadFile as fileFor
 import app.webview.NativeAdHolder
 import com.brarinia.videodownloader.R
+import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -29,10 +30,16 @@ class XvideosLoader // constructor
             conn.requestMethod = "GET"
             conn.connectTimeout = 30000
             conn.readTimeout = 30000
-            conn.connect()
+            // A link that cannot be reached is left out of the list.
+            try {
+                conn.connect()
+            } catch (e: IOException) {
+                continue
+            }
             // Before API 24 only the int length exists, so files over 2 GB overflow there; -1
             // means the size is unknown.
             val fileSize: Long = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) conn.contentLengthLong else conn.contentLength.toLong()
+            conn.disconnect()
             qualityList.add(
                 QualityItem(
                     null,  // no quality name
@@ -55,8 +62,7 @@ class XvideosLoader // constructor
 
         // building the preview from the data we've got
         if (qualityList.isEmpty()) {
-            // Called straight from this background thread, not posted to the UI thread.
-            fragment.showDownloadDisabled()
+            fragment.activity?.runOnUiThread { fragment.showDownloadDisabled() }
         } else {
             val activity = fragment.activity // check if the fragment is still attached
             activity?.runOnUiThread(ThumbnailLoaderTask(fragment, xvideos, thumbnail, qualityList))

@@ -154,10 +154,9 @@ public final class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             super(view);
             titleText = (TextView) view;
             titleText.setTextColor(Color.parseColor("#272731"));
-            // Sizes are scaled by screen density to pixels; setTextSize treats its value as sp, so
-            // the text gets the density factor applied again.
+            // The padding is scaled by screen density to pixels; setTextSize takes sp itself.
             titleText.setPadding(0, 0, 0, (int) (16 * Resources.getSystem().getDisplayMetrics().density));
-            titleText.setTextSize((int) (12 * Resources.getSystem().getDisplayMetrics().density));
+            titleText.setTextSize(12);
         }
     }
 

@@ -37,6 +37,7 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -131,12 +132,16 @@ public class CoinsSettingsTest {
         coins(null);
         assertSame(popup, ShadowDialog.getLatestDialog());
         assertEquals(4, prefs().getInt("coins", 0));
-        // The launch action shows it anyway; "thanks" keeps the 2 coins; Back goes to MainActivity.
-        ActivityCoins launched = coins(LAUNCH_COINS);
+        // The launch action shows it anyway; "thanks" keeps the 2 coins; the screen recreated
+        // gives none again; Back goes to MainActivity.
+        ActivityController<ActivityCoins> launch = Robolectric.buildActivity(ActivityCoins.class, new Intent(LAUNCH_COINS)).setup();
         Dialog again = ShadowDialog.getLatestDialog();
         assertNotSame(popup, again);
         again.findViewById(R.id.popup_daily_reward_b_thanks).performClick();
         assertFalse(again.isShowing());
+        assertEquals(6, prefs().getInt("coins", 0));
+        ActivityCoins launched = launch.recreate().get();
+        assertSame(again, ShadowDialog.getLatestDialog());
         assertEquals(6, prefs().getInt("coins", 0));
         launched.onBackPressed();
         assertTrue(launched.isFinishing());

@@ -13,6 +13,9 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
 import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
 import android.webkit.PermissionRequest;
@@ -23,6 +26,7 @@ import android.webkit.WebViewClient;
 import android.widget.ListView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,6 +37,9 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.data.TabDao;
 import app.dialog.AdBlockUtil;
+import app.main.tabs.DownloadMarkerUpdater;
+import app.ui.tabs.KeyboardVisibilityListener;
+import app.ui.tabs.LoadingDotsAnimator;
 import app.model.Tab;
 import app.webview.CustomWebView;
 
@@ -48,8 +55,10 @@ import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -104,16 +113,38 @@ public class MainScreenTest {
     }
 
     static MainActivity launch() throws Exception {
+        return started().get();
+    }
+
+    static ActivityController<MainActivity> started() throws Exception {
         grantStorage();
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        until(() -> a.mainFragment != null && a.mainFragment.isAdded());
-        return a;
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        until(() -> c.get().mainFragment != null && c.get().mainFragment.isAdded());
+        return c;
+    }
+
+    /** The objects in a private field of the framework, such as a queue or a listener list. */
+    private static Object field(Object owner, Class<?> type, String name) throws Exception {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    /** How many runs of the given kind wait in the main looper's queue. */
+    private static int queued(Class<?> type) throws Exception {
+        int n = 0;
+        for (Message m = (Message) field(Looper.getMainLooper().getQueue(), MessageQueue.class, "mMessages"); m != null;
+                m = (Message) field(m, Message.class, "next")) {
+            if (type.isInstance(m.getCallback())) n++;
+        }
+        return n;
     }
 
     @Test
     public void restoresSavedTabsAndShowsTabsScreen() throws Exception {
         saveTabs(PAGE, "about:blank");
-        MainActivity a = launch();
+        ActivityController<MainActivity> c = started();
+        MainActivity a = c.get();
         assertEquals("2", ((TextView) a.findViewById(R.id.tabs_count)).getText().toString());
         assertEquals(2, a.getBrowserViewModel().tabs.size());
         assertEquals(PAGE, shadowOf(a.getBrowserViewModel().tabs.get(0).webView).getLastLoadedUrl());
@@ -122,6 +153,10 @@ public class MainScreenTest {
         RecyclerView links = a.findViewById(R.id.activity_main_fragment_tabs_rv_links_popular);
         assertEquals(3, links.getAdapter().getItemCount());
         assertNotNull(a.findViewById(R.id.activity_main_fragment_tabs_et_url));
+        // Recreated (as after a configuration change), the screen restores its fragments and tabs.
+        MainActivity b = c.recreate().get();
+        until(() -> b.mainFragment != null && b.mainFragment.isAdded());
+        assertEquals("2", ((TextView) b.findViewById(R.id.tabs_count)).getText().toString());
     }
 
     @Test
@@ -167,9 +202,13 @@ public class MainScreenTest {
 
     /** A link the page's user taps: the renderer asks the WebViewClient first. */
     private static boolean tap(CustomWebView web, String url) {
+        return tap(web, url, true);
+    }
+
+    private static boolean tap(CustomWebView web, String url, boolean mainFrame) {
         WebResourceRequest request = new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse(url); }
-            public boolean isForMainFrame() { return true; }
+            public boolean isForMainFrame() { return mainFrame; }
             public boolean isRedirect() { return false; }
             public boolean hasGesture() { return true; }
             public String getMethod() { return "GET"; }
@@ -208,6 +247,9 @@ public class MainScreenTest {
         assertTrue(tap(web, PAGE));
         assertEquals(PAGE, shadowOf(web).getLastLoadedUrl());
         assertNull(shadowOf(app).getNextStartedActivity());
+        // A frame inside the page navigates itself; the tab keeps its page.
+        assertFalse(tap(web, PAGE + "/frame", false));
+        assertEquals(PAGE, shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
@@ -223,6 +265,12 @@ public class MainScreenTest {
         AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(alert.isShowing());
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // An alert closed with Back lets the page's script go on.
+        JsResult dismissed = new JsResult(r -> { });
+        chrome.onJsAlert(web, PAGE, "Again", dismissed);
+        ShadowDialog.getLatestDialog().cancel();
+        TestSupport.idle(100);
+        assertTrue(shadowOf(dismissed).wasCancelled());
 
         JsResult confirm = new JsResult(receiver);
         assertTrue(chrome.onJsConfirm(web, PAGE, "Sure?", confirm));
@@ -236,23 +284,40 @@ public class MainScreenTest {
         assertEquals(Arrays.asList(true, "Ann"), answers);
         assertTrue(shadowOf(confirm).wasCancelled());
 
-        // A page asking for the location: the system permission prompt, then the page is allowed.
-        boolean[] allowed = new boolean[1];
-        chrome.onGeolocationPermissionsShowPrompt(PAGE, (origin, allow, retain) -> allowed[0] = allow);
-        assertTrue(allowed[0]);
+        // A page asking for the location: the system permission prompt, then the user's answer,
+        // for this time only.
+        List<Boolean> located = new ArrayList<>();
+        for (int button : new int[] {DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE}) {
+            chrome.onGeolocationPermissionsShowPrompt(PAGE, (origin, allow, retain) -> located.add(allow && !retain));
+            AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(ask.isShowing());
+            ask.getButton(button).performClick();
+            TestSupport.idle(100);
+        }
+        assertEquals(Arrays.asList(false, true), located);
         assertTrue(Arrays.asList(shadowOf(a).getLastRequestedPermission().requestedPermissions)
                 .contains(Manifest.permission.ACCESS_FINE_LOCATION));
-        // A page asking for camera or microphone is granted what it asked for.
+        // A page asking for camera or microphone gets it only when the user allows it.
         String[] wanted = {PermissionRequest.RESOURCE_VIDEO_CAPTURE};
-        String[][] granted = new String[1][];
-        chrome.onPermissionRequest(new PermissionRequest() {
-            public Uri getOrigin() { return Uri.parse(PAGE); }
-            public String[] getResources() { return wanted; }
-            public void grant(String[] resources) { granted[0] = resources; }
-            public void deny() { }
-        });
-        TestSupport.idle(100);
-        assertArrayEquals(wanted, granted[0]);
+        List<Object> media = new ArrayList<>();
+        int[] buttons = {DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE};
+        for (int i = 0; i < buttons.length; i++) {
+            chrome.onPermissionRequest(new PermissionRequest() {
+                public Uri getOrigin() { return Uri.parse(PAGE); }
+                public String[] getResources() { return wanted; }
+                public void grant(String[] resources) { media.add(resources); }
+                public void deny() { media.add("denied"); }
+            });
+            TestSupport.idle(100);
+            assertEquals(i, media.size()); // nothing is answered before the user is asked
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(buttons[i]).performClick();
+            TestSupport.idle(100);
+        }
+        assertEquals("denied", media.get(0));
+        assertArrayEquals(wanted, (String[]) media.get(1));
+        // Script from a local file may not read other files.
+        assertFalse(web.getSettings().getAllowFileAccessFromFileURLs());
+        assertFalse(web.getSettings().getAllowUniversalAccessFromFileURLs());
     }
 
     @Test
@@ -275,7 +340,8 @@ public class MainScreenTest {
 
     @Test
     public void bottomBarSwitchesScreens() throws Exception {
-        MainActivity a = launch();
+        ActivityController<MainActivity> c = started();
+        MainActivity a = c.get();
         View storage = a.findViewById(R.id.layout_storage_info);
         a.findViewById(R.id.nav_menu_downloads).performClick();
         TestSupport.idle(500);
@@ -290,6 +356,14 @@ public class MainScreenTest {
         TestSupport.idle(500);
         assertSame(a.mainFragment, a.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
         assertEquals(View.GONE, storage.getVisibility());
+        // The tabs screen's new view replaces its keyboard listener instead of adding one.
+        Object listeners = field(a.getWindow().getDecorView().getViewTreeObserver(), ViewTreeObserver.class, "mOnGlobalLayoutListeners");
+        assertEquals(1, ((List<?>) field(listeners, listeners.getClass(), "mData")).stream()
+                .filter(l -> l instanceof KeyboardVisibilityListener).count());
+        // Leaving the app ends the screen's repeating updates.
+        c.pause().stop().destroy();
+        TestSupport.idle(3000);
+        assertEquals(0, queued(DownloadMarkerUpdater.class) + queued(LoadingDotsAnimator.class));
     }
 
     @Test

@@ -149,6 +149,15 @@ public class VideoDownloadTest {
     }
 
     @Test
+    public void unreachableLinkIsLeftOutOfTheQualities() throws Exception {
+        low.stop(0);
+        armXvideos();
+        openPanel();
+        assertEquals(1, fragment.getQualityList().getAdapter().getItemCount());
+        assertEquals("clip_hd.mp4", fragment.getFileNameText().getText().toString());
+    }
+
+    @Test
     public void downloadWritesVideoRowStartsServiceAndSaysStarted() throws Exception {
         armGeneric();
         openPanel();

@@ -18,7 +18,8 @@ public final class DailyRewardKeyListener implements DialogInterface.OnKeyListen
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         ActivityCoins activity = this.activity;
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        // One press sends a down and an up event; it is reported once, on the up.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             AppOpenAdsState.reportEvent(activity.getString(R.string.appmetrica_screen_reward), activity.getString(R.string.appmetrica_event_system_back_btn));
         }
         return true;

@@ -44,6 +44,7 @@ import java.util.concurrent.TimeUnit;
 
 public final class ActivityCoins extends AppCompatActivity {
     public static final int defaultCoins;
+    private AlertDialog dailyRewardDialog;
 
     static {
         defaultCoins = 0;
@@ -79,8 +80,9 @@ public final class ActivityCoins extends AppCompatActivity {
             }
         };
         // The launch action bypasses both date checks below, so the popup and its +2 coins come on
-        // every such launch.
-        boolean forceShow = Intrinsics.areEqual(getIntent().getAction(), "com.brarinia.videodownloader.ACTION_LAUNCH_ACTIVITY_COINS");
+        // every such launch, but not again when the screen is recreated from its saved state.
+        boolean forceShow = savedInstanceState == null
+                && Intrinsics.areEqual(getIntent().getAction(), "com.brarinia.videodownloader.ACTION_LAUNCH_ACTIVITY_COINS");
         // Stored as "day.month.year" with Calendar's zero-based month, so 5 March 2024 is
         // "5.2.2024". The default "1.0.1970" makes an unset value compare as past.
         String lastShownDate = getSharedPreferences("Prefs", 0).getString("dateShowDailyRewardPopup", "1.0.1970");
@@ -113,10 +115,11 @@ public final class ActivityCoins extends AppCompatActivity {
                 DailyRewardKeyListener keyListener = new DailyRewardKeyListener(this);
                 builder.setOnKeyListener(keyListener);
                 AlertDialog dialog = builder.create();
+                dailyRewardDialog = dialog;
                 ((VideoView)dialogView.findViewById(R.id.popup_daily_reward_vv)).setZOrderOnTop(true);
                 ((VideoView)dialogView.findViewById(R.id.popup_daily_reward_vv))
                         .setVideoURI(Uri.parse(new StringBuilder("android.resource://").append((Object) getPackageName())
-                        .append("/2131689473").toString()));
+                        .append("/").append(R.raw.vd_daily_reward).toString()));
                 // The VideoView is drawn on top of the dialog window and starts playing as soon as
                 // it is set up. The completion listener gets the whole dialog view.
                 MediaController controller = new MediaController(this);
@@ -148,6 +151,14 @@ public final class ActivityCoins extends AppCompatActivity {
         // format the check above parses.
         String date = calendar.get(Calendar.DAY_OF_MONTH) + "." + calendar.get(Calendar.MONTH) + "." + calendar.get(Calendar.YEAR);
         getSharedPreferences("Prefs", 0).edit().putString("dateShowDailyRewardPopup", date).apply();
+    }
+    @Override
+    protected void onDestroy() {
+        // The popup's window goes with the screen.
+        if (dailyRewardDialog != null) {
+            dailyRewardDialog.dismiss();
+        }
+        super.onDestroy();
     }
     @Override
     public void onResume() {

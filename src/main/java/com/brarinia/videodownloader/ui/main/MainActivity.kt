@@ -28,6 +28,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import app.webview.CustomWebView
 import b.a.a.i.ServiceDownloadsCallback
 import app.ui.downloads.DownloadsFragment
@@ -96,12 +98,22 @@ class MainActivity : AppCompatActivity() {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // Fragments restored from saved state are given this screen's view model, as TabsObserver
+        // gives it to the fragments it creates.
+        supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment = when (className) {
+                TabsFragment::class.java.name -> TabsFragment(browserViewModel)
+                DownloadsFragment::class.java.name -> DownloadsFragment(browserViewModel)
+                else -> super.instantiate(classLoader, className)
+            }
+        }
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
 
 
-        // The service's callback is a static slot that holds a reference to this activity. Updates
-        // come off the main thread, so the refresh is posted to the UI thread.
+        // The service's callback is a static slot that holds a reference to this activity until
+        // onDestroy clears it. Updates come off the main thread, so the refresh is posted to the
+        // UI thread.
         ServiceDownloads.downloadListener = object : ServiceDownloadsCallback {
             override fun onDownloadComplete() {
                 runOnUiThread(DownloadCompletedSnackbar(this@MainActivity))
@@ -171,9 +183,10 @@ class MainActivity : AppCompatActivity() {
                     val builder = AlertDialog.Builder(this)
                     builder.setView(popupFirstOpenApp)
                     // Returning true consumes every key, not just BACK. The dialog therefore
-                    // cannot be closed with the system back key, and BACK is only reported.
-                    builder.setOnKeyListener { _, keyCode, _ ->
-                        if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    // cannot be closed with the system back key, and BACK is only reported, once
+                    // per press, on its up event.
+                    builder.setOnKeyListener { _, keyCode, event ->
+                        if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
                             YandexMetrica.reportEvent(
                                 getString(R.string.appmetrica_screen_main),
                                 HashMap<String, Any>().apply {
@@ -309,6 +322,7 @@ class MainActivity : AppCompatActivity() {
     override fun onDestroy() {
         // The download service is stopped together with the activity, if it was started.
         downloadServiceIntent?.let { stopService(it) }
+        ServiceDownloads.downloadListener = null
         super.onDestroy()
     }
 
