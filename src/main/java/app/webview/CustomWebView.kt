@@ -115,24 +115,30 @@ class CustomWebView : WebView, View.OnCreateContextMenuListener {
                     )
                 }
                 // The page gets the location only when the user allows it, and only this time.
+                askUser(origin, R.string.page_asks_for_location) { allow ->
+                    callback!!.invoke(origin, allow, false)
+                }
+            }
+
+            /** Asks the user about a page's request; answer gets true only for OK. */
+            fun askUser(title: String?, message: Int, answer: (Boolean) -> Unit) {
                 val b = AlertDialog.Builder(mContext)
-                    .setTitle(origin)
-                    .setMessage(R.string.page_asks_for_location)
+                    .setTitle(title)
+                    .setMessage(message)
                     .setCancelable(true)
                     .setOnCancelListener {
-                        callback!!.invoke(origin, false, false)
+                        answer(false)
                     }
                     .setPositiveButton(android.R.string.ok) { dialog, i ->
-                        callback!!.invoke(origin, true, false)
+                        answer(true)
                     }
                     .setNegativeButton(android.R.string.cancel) { dialog, i ->
-                        callback!!.invoke(origin, false, false)
+                        answer(false)
                     }
-                b.create()
                 if (!(mContext as Activity).isFinishing)
                     b.show()
                 else
-                    callback!!.invoke(origin, false, false)
+                    answer(false)
             }
 
             override fun onJsAlert(
@@ -245,24 +251,9 @@ class CustomWebView : WebView, View.OnCreateContextMenuListener {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { //>=21
                     (mContext as MainActivity).runOnUiThread {
                         // What the page asks for is granted only when the user allows it.
-                        val b = AlertDialog.Builder(mContext)
-                            .setTitle(request!!.origin.toString())
-                            .setMessage(R.string.page_asks_for_media)
-                            .setCancelable(true)
-                            .setOnCancelListener {
-                                request.deny()
-                            }
-                            .setPositiveButton(android.R.string.ok) { dialog, i ->
-                                request.grant(request.resources)
-                            }
-                            .setNegativeButton(android.R.string.cancel) { dialog, i ->
-                                request.deny()
-                            }
-                        b.create()
-                        if (!(mContext as Activity).isFinishing)
-                            b.show()
-                        else
-                            request.deny()
+                        askUser(request!!.origin.toString(), R.string.page_asks_for_media) { allow ->
+                            if (allow) request.grant(request.resources) else request.deny()
+                        }
                     }
                 }
 
