@@ -1,7 +1,8 @@
 package app.data;
 
-import app.util.CoroutineUtils;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
 
 public final class DataModule {
-    public static final h.a.c.j.a module = CoroutineUtils.module(false, false, DataModuleDefinition.INSTANCE, 3);
+    public static final Module module = ModuleKt.module(false, false, DataModuleDefinition.INSTANCE);
 }

@@ -2,7 +2,6 @@ package app.data;
 
 import com.brarinia.videodownloader.data.AppDatabase;
 
-import app.util.CoroutineUtils;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
@@ -10,6 +9,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
+
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.module.ModuleKt;
 
 public final class DataModuleDefinition extends Lambda implements Function1 {
     public static final DataModuleDefinition INSTANCE = new DataModuleDefinition();
@@ -20,28 +27,28 @@ public final class DataModuleDefinition extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object receiver) {
-        h.a.c.j.a module = (h.a.c.j.a) receiver;
+        Module module = (Module) receiver;
         Intrinsics.checkNotNullParameter(module, "$this$module");
         DatabaseProvider databaseProvider = DatabaseProvider.INSTANCE;
-        h.a.c.f.c_2 options = module.a(false, false);
-        h.a.c.l.a qualifier = module.a;
+        Options options = module.makeOptions(false, false);
+        Qualifier qualifier = module.getRootScope();
         EmptyList emptyList = EmptyList.INSTANCE;
         KClass databaseClass = Reflection.getOrCreateKotlinClass(AppDatabase.class);
-        h.a.c.f.b_2 kind = h.a.c.f.b_2.Single;
-        h.a.c.f.a databaseDefinition = new h.a.c.f.a<>(qualifier, databaseClass, null, databaseProvider, kind, emptyList, options, null, 128);
-        CoroutineUtils.addDefinition(module.d, databaseDefinition);
+        Kind kind = Kind.Single;
+        BeanDefinition databaseDefinition = new BeanDefinition<>(qualifier, databaseClass, null, databaseProvider, kind, emptyList, options, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), databaseDefinition);
         VideoDaoProvider videoDaoProvider = VideoDaoProvider.INSTANCE;
-        h.a.c.f.c_2 options2 = module.a(false, false);
-        h.a.c.l.a qualifier2 = module.a;
+        Options options2 = module.makeOptions(false, false);
+        Qualifier qualifier2 = module.getRootScope();
         KClass videoDaoClass = Reflection.getOrCreateKotlinClass(VideoDao.class);
-        h.a.c.f.a videoDaoDefinition = new h.a.c.f.a<>(qualifier2, videoDaoClass, null, videoDaoProvider, kind, emptyList, options2, null, 128);
-        CoroutineUtils.addDefinition(module.d, videoDaoDefinition);
+        BeanDefinition videoDaoDefinition = new BeanDefinition<>(qualifier2, videoDaoClass, null, videoDaoProvider, kind, emptyList, options2, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), videoDaoDefinition);
         TabDaoProvider tabDaoProvider = TabDaoProvider.INSTANCE;
-        h.a.c.f.c_2 options3 = module.a(false, false);
-        h.a.c.l.a qualifier3 = module.a;
+        Options options3 = module.makeOptions(false, false);
+        Qualifier qualifier3 = module.getRootScope();
         KClass tabDaoClass = Reflection.getOrCreateKotlinClass(TabDao.class);
-        h.a.c.f.a tabDaoDefinition = new h.a.c.f.a<>(qualifier3, tabDaoClass, null, tabDaoProvider, kind, emptyList, options3, null, 128);
-        CoroutineUtils.addDefinition(module.d, tabDaoDefinition);
+        BeanDefinition tabDaoDefinition = new BeanDefinition<>(qualifier3, tabDaoClass, null, tabDaoProvider, kind, emptyList, options3, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), tabDaoDefinition);
         return Unit.INSTANCE;
     }
 }

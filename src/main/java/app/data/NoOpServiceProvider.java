@@ -4,6 +4,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 public final class NoOpServiceProvider extends Lambda implements Function2 {
     public static final NoOpServiceProvider INSTANCE = new NoOpServiceProvider();
 
@@ -13,8 +16,8 @@ public final class NoOpServiceProvider extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object scopeArg, Object parametersArg) {
-        h.a.c.n.a scope = (h.a.c.n.a) scopeArg;
-        h.a.c.k.a parameters = (h.a.c.k.a) parametersArg;
+        Scope scope = (Scope) scopeArg;
+        DefinitionParameters parameters = (DefinitionParameters) parametersArg;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parameters, "it");
         return new NoOpService();

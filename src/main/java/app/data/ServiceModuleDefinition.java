@@ -1,12 +1,19 @@
 package app.data;
 
-import app.util.CoroutineUtils;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.module.ModuleKt;
 
 public final class ServiceModuleDefinition extends Lambda implements Function1 {
     public static final ServiceModuleDefinition INSTANCE = new ServiceModuleDefinition();
@@ -17,14 +24,14 @@ public final class ServiceModuleDefinition extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object receiver) {
-        h.a.c.j.a module = (h.a.c.j.a) receiver;
+        Module module = (Module) receiver;
         Intrinsics.checkNotNullParameter(module, "$this$module");
         NoOpServiceProvider noOpServiceProvider = NoOpServiceProvider.INSTANCE;
-        h.a.c.f.c_2 options = module.a(false, false);
-        h.a.c.l.a qualifier = module.a;
+        Options options = module.makeOptions(false, false);
+        Qualifier qualifier = module.getRootScope();
         EmptyList emptyList = EmptyList.INSTANCE;
-        h.a.c.f.a definition = new h.a.c.f.a<>(qualifier, Reflection.getOrCreateKotlinClass(NoOpService.class), null, noOpServiceProvider, h.a.c.f.b_2.Single, emptyList, options, null, 128);
-        CoroutineUtils.addDefinition(module.d, definition);
+        BeanDefinition definition = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(NoOpService.class), null, noOpServiceProvider, Kind.Single, emptyList, options, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), definition);
         return Unit.INSTANCE;
     }
 }

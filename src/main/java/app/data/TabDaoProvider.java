@@ -7,6 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.core.module.Module;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 public final class TabDaoProvider extends Lambda implements Function2 {
     public static final TabDaoProvider INSTANCE = new TabDaoProvider();
 
@@ -16,12 +20,12 @@ public final class TabDaoProvider extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object scopeArg, Object parametersArg) {
-        h.a.c.n.a scope = (h.a.c.n.a) scopeArg;
-        h.a.c.k.a parameters = (h.a.c.k.a) parametersArg;
+        Scope scope = (Scope) scopeArg;
+        DefinitionParameters parameters = (DefinitionParameters) parametersArg;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parameters, "it");
-        AppDatabase appDatabase = (AppDatabase) scope.a(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null);
-        h.a.c.j.a dataModule = DataModule.module;
+        AppDatabase appDatabase = (AppDatabase) scope.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null);
+        Module dataModule = DataModule.module;
         Intrinsics.checkNotNullParameter(appDatabase, "db");
         return appDatabase.getTabDao();
     }

@@ -8,16 +8,19 @@ import app.webview.BrowserModule;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import org.koin.core.module.Module;
+
 public final class AppModules {
     /**
      * Every dependency module the app loads, built once when the class is first used.
      */
-    public static final List<h.a.c.j.a> modules;
+    public static final List<Module> modules;
 
     static {
-        h.a.c.j.a[] elements = {ServiceModule.module, ViewModelModule.module, app.data.ServiceModule.module, SettingsModule.module, DataModule.module, PlayerModule.module, DownloadModule.module, BrowserModule.module};
+        Module[] elements = {ServiceModule.module, ViewModelModule.module, app.data.ServiceModule.module, SettingsModule.module, DataModule.module, PlayerModule.module, DownloadModule.module, BrowserModule.module};
         // Modules are listed in this order; definitions from later modules may depend on types
         // that earlier modules provide.
-        modules = f.m.b_2.c(elements);
+        modules = CollectionsKt.listOf(elements);
     }
 }

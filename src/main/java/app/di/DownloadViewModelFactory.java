@@ -4,14 +4,17 @@ import app.data.VideoDao;
 import app.ui.downloads.DownloadsViewModel;
 import app.ui.videos.VideoRepository;
 
-import f.q.a.p;
-import f.q.b.j;
-import f.q.b.n;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * DownloadsViewModel takes both the raw VideoDao and the repository, and both must be registered.
  */
-public final class DownloadViewModelFactory extends j implements p {
+public final class DownloadViewModelFactory extends Lambda implements Function2 {
     public static final DownloadViewModelFactory INSTANCE = new DownloadViewModelFactory();
 
     public DownloadViewModelFactory() {
@@ -19,12 +22,12 @@ public final class DownloadViewModelFactory extends j implements p {
     }
 
     @Override
-    public Object h(Object receiver, Object parameters) {
-        h.a.c.n.a scope = (h.a.c.n.a) receiver;
-        h.a.c.k.a params = (h.a.c.k.a) parameters;
-        f.q.b.i.e(scope, "$this$viewModel");
-        f.q.b.i.e(params, "it");
-        return new DownloadsViewModel((VideoDao) scope.a(n.a(VideoDao.class), null, null),
-                (VideoRepository) scope.a(n.a(VideoRepository.class), null, null));
+    public Object invoke(Object receiver, Object parameters) {
+        Scope scope = (Scope) receiver;
+        DefinitionParameters params = (DefinitionParameters) parameters;
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(params, "it");
+        return new DownloadsViewModel((VideoDao) scope.get(Reflection.getOrCreateKotlinClass(VideoDao.class), null, null),
+                (VideoRepository) scope.get(Reflection.getOrCreateKotlinClass(VideoRepository.class), null, null));
     }
 }

@@ -3,14 +3,17 @@ package app.di;
 import app.ui.videos.VideoRepository;
 import app.ui.videos.VideosViewModel;
 
-import f.q.a.p;
-import f.q.b.j;
-import f.q.b.n;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a VideosViewModel on the shared VideoRepository, with one instance per request.
  */
-public final class PlaybackViewModelFactory extends j implements p {
+public final class PlaybackViewModelFactory extends Lambda implements Function2 {
     public static final PlaybackViewModelFactory INSTANCE = new PlaybackViewModelFactory();
 
     public PlaybackViewModelFactory() {
@@ -18,11 +21,11 @@ public final class PlaybackViewModelFactory extends j implements p {
     }
 
     @Override
-    public Object h(Object receiver, Object parameters) {
-        h.a.c.n.a scope = (h.a.c.n.a) receiver;
-        h.a.c.k.a params = (h.a.c.k.a) parameters;
-        f.q.b.i.e(scope, "$this$viewModel");
-        f.q.b.i.e(params, "it");
-        return new VideosViewModel((VideoRepository) scope.a(n.a(VideoRepository.class), null, null));
+    public Object invoke(Object receiver, Object parameters) {
+        Scope scope = (Scope) receiver;
+        DefinitionParameters params = (DefinitionParameters) parameters;
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(params, "it");
+        return new VideosViewModel((VideoRepository) scope.get(Reflection.getOrCreateKotlinClass(VideoRepository.class), null, null));
     }
 }

@@ -3,14 +3,17 @@ package app.di;
 import app.data.VideoDao;
 import app.ui.videos.VideoRepository;
 
-import f.q.a.p;
-import f.q.b.j;
-import f.q.b.n;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds the VideoRepository singleton from the VideoDao resolved in the same scope.
  */
-public final class RepositorySingleFactory extends j implements p {
+public final class RepositorySingleFactory extends Lambda implements Function2 {
     public static final RepositorySingleFactory INSTANCE = new RepositorySingleFactory();
 
     public RepositorySingleFactory() {
@@ -18,13 +21,13 @@ public final class RepositorySingleFactory extends j implements p {
     }
 
     @Override
-    public Object h(Object receiver, Object parameters) {
-        h.a.c.n.a scope = (h.a.c.n.a) receiver;
-        h.a.c.k.a params = (h.a.c.k.a) parameters;
-        f.q.b.i.e(scope, "$this$single");
-        f.q.b.i.e(params, "it");
+    public Object invoke(Object receiver, Object parameters) {
+        Scope scope = (Scope) receiver;
+        DefinitionParameters params = (DefinitionParameters) parameters;
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(params, "it");
         // The VideoDao must already be registered, or this resolution fails when the repository is
         // first requested.
-        return new VideoRepository((VideoDao) scope.a(n.a(VideoDao.class), null, null));
+        return new VideoRepository((VideoDao) scope.get(Reflection.getOrCreateKotlinClass(VideoDao.class), null, null));
     }
 }

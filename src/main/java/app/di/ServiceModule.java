@@ -1,12 +1,13 @@
 package app.di;
 
-import app.util.CoroutineUtils;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
 
 public final class ServiceModule {
 
     /**
      * Module built from ServiceModuleDefinition, with both option flags false.
      */
-    public static final h.a.c.j.a module = CoroutineUtils.module(false, false, ServiceModuleDefinition.INSTANCE, 3);
+    public static final Module module = ModuleKt.module(false, false, ServiceModuleDefinition.INSTANCE);
 
 }

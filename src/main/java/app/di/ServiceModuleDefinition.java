@@ -2,15 +2,24 @@ package app.di;
 
 import app.ui.tabs.TabsDaoHolder;
 import app.ui.videos.VideoRepository;
-import app.util.CoroutineUtils;
 
-import f.k;
-import f.q.a.l;
-import f.q.b.j;
-import f.q.b.n;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.module.ModuleKt;
 
 /** Registers the tab holder and the video repository as singletons. */
-public final class ServiceModuleDefinition extends j implements l {
+public final class ServiceModuleDefinition extends Lambda implements Function1 {
     public static final ServiceModuleDefinition INSTANCE = new ServiceModuleDefinition();
 
     public ServiceModuleDefinition() {
@@ -18,30 +27,30 @@ public final class ServiceModuleDefinition extends j implements l {
     }
 
     @Override
-    public Object i(Object receiver) {
-        h.a.c.j.a module = (h.a.c.j.a) receiver;
-        f.q.b.i.e(module, "$this$module");
+    public Object invoke(Object receiver) {
+        Module module = (Module) receiver;
+        Intrinsics.checkNotNullParameter(module, "$this$module");
 
         SingleInstanceFactory tabsFactory = SingleInstanceFactory.INSTANCE;
         // Each definition gets its own options object, so flags set on one do not affect the
         // other.
-        h.a.c.f.c_2 tabsOptions = module.a(false, false);
-        h.a.c.l.a tabsQualifier = module.a;
-        f.m.d_2 emptyList = f.m.d_2.a_4;
-        f.t.b_2 tabsClass = n.a(TabsDaoHolder.class);
-        h.a.c.f.b_2 singleKind = h.a.c.f.b_2.Single;
+        Options tabsOptions = module.makeOptions(false, false);
+        Qualifier tabsQualifier = module.getRootScope();
+        EmptyList emptyList = EmptyList.INSTANCE;
+        KClass tabsClass = Reflection.getOrCreateKotlinClass(TabsDaoHolder.class);
+        Kind singleKind = Kind.Single;
         // Single kind means one shared TabsDaoHolder for the whole container.
-        h.a.c.f.a tabsDefinition = new h.a.c.f.a<>(tabsQualifier, tabsClass, null, tabsFactory, singleKind, emptyList, tabsOptions, null, 128);
-        CoroutineUtils.addDefinition(module.d, tabsDefinition);
+        BeanDefinition tabsDefinition = new BeanDefinition<>(tabsQualifier, tabsClass, null, tabsFactory, singleKind, emptyList, tabsOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), tabsDefinition);
 
         RepositorySingleFactory repositoryFactory = RepositorySingleFactory.INSTANCE;
-        h.a.c.f.c_2 repositoryOptions = module.a(false, false);
-        h.a.c.l.a repositoryQualifier = module.a;
-        f.t.b_2 repositoryClass = n.a(VideoRepository.class);
+        Options repositoryOptions = module.makeOptions(false, false);
+        Qualifier repositoryQualifier = module.getRootScope();
+        KClass repositoryClass = Reflection.getOrCreateKotlinClass(VideoRepository.class);
         // The repository reuses the Single kind and the empty list from the tabs definition above.
-        h.a.c.f.a repositoryDefinition = new h.a.c.f.a<>(repositoryQualifier, repositoryClass, null, repositoryFactory, singleKind, emptyList, repositoryOptions, null, 128);
-        CoroutineUtils.addDefinition(module.d, repositoryDefinition);
+        BeanDefinition repositoryDefinition = new BeanDefinition<>(repositoryQualifier, repositoryClass, null, repositoryFactory, singleKind, emptyList, repositoryOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), repositoryDefinition);
 
-        return k.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,15 +3,18 @@ package app.di;
 import app.ui.tabs.VideoDetailViewModel;
 import app.ui.videos.VideoRepository;
 
-import f.q.a.p;
-import f.q.b.j;
-import f.q.b.n;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a VideoDetailViewModel on the VideoRepository singleton; a new one is made on each
  * request.
  */
-public final class ViewModelFactoryLambda extends j implements p {
+public final class ViewModelFactoryLambda extends Lambda implements Function2 {
     public static final ViewModelFactoryLambda INSTANCE = new ViewModelFactoryLambda();
 
     public ViewModelFactoryLambda() {
@@ -19,11 +22,11 @@ public final class ViewModelFactoryLambda extends j implements p {
     }
 
     @Override
-    public Object h(Object receiver, Object parameters) {
-        h.a.c.n.a scope = (h.a.c.n.a) receiver;
-        h.a.c.k.a params = (h.a.c.k.a) parameters;
-        f.q.b.i.e(scope, "$this$viewModel");
-        f.q.b.i.e(params, "it");
-        return new VideoDetailViewModel((VideoRepository) scope.a(n.a(VideoRepository.class), null, null));
+    public Object invoke(Object receiver, Object parameters) {
+        Scope scope = (Scope) receiver;
+        DefinitionParameters params = (DefinitionParameters) parameters;
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(params, "it");
+        return new VideoDetailViewModel((VideoRepository) scope.get(Reflection.getOrCreateKotlinClass(VideoRepository.class), null, null));
     }
 }

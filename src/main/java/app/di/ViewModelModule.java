@@ -1,10 +1,11 @@
 package app.di;
 
-import app.util.CoroutineUtils;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
 
 public final class ViewModelModule {
     /**
      * Module built from ViewModelModuleDefinition, with both option flags false.
      */
-    public static final h.a.c.j.a module = CoroutineUtils.module(false, false, ViewModelModuleDefinition.INSTANCE, 3);
+    public static final Module module = ModuleKt.module(false, false, ViewModelModuleDefinition.INSTANCE);
 }

@@ -4,17 +4,27 @@ import app.ui.downloads.DownloadsViewModel;
 import app.main.tabs.TabsViewModel;
 import app.ui.tabs.VideoDetailViewModel;
 import app.ui.videos.VideosViewModel;
-import app.util.CoroutineUtils;
 
-import f.k;
-import f.q.a.l;
-import f.q.b.j;
-import f.q.b.n;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.module.ModuleKt;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
 
 /**
  * Registers the three screen view models as factories and TabsViewModel as a singleton.
  */
-public final class ViewModelModuleDefinition extends j implements l {
+public final class ViewModelModuleDefinition extends Lambda implements Function1 {
     public static final ViewModelModuleDefinition INSTANCE = new ViewModelModuleDefinition();
 
     public ViewModelModuleDefinition() {
@@ -22,53 +32,53 @@ public final class ViewModelModuleDefinition extends j implements l {
     }
 
     @Override
-    public Object i(Object receiver) {
-        h.a.c.j.a module = (h.a.c.j.a) receiver;
-        f.q.b.i.e(module, "$this$module");
+    public Object invoke(Object receiver) {
+        Module module = (Module) receiver;
+        Intrinsics.checkNotNullParameter(module, "$this$module");
 
         //detail
         ViewModelFactoryLambda vmDe = ViewModelFactoryLambda.INSTANCE;
-        h.a.c.f.c_2 detailOptions = module.a(false, false);
-        h.a.c.l.a detailQualifier = module.a;
-        f.m.d_2 emptyList = f.m.d_2.a_4;
-        f.t.b_2 detailClass = n.a(VideoDetailViewModel.class);
+        Options detailOptions = module.makeOptions(false, false);
+        Qualifier detailQualifier = module.getRootScope();
+        EmptyList emptyList = EmptyList.INSTANCE;
+        KClass detailClass = Reflection.getOrCreateKotlinClass(VideoDetailViewModel.class);
         // Factory kind gives a new instance per request, while setIsViewModel ties each definition
         // to view-model lifecycles.
-        h.a.c.f.b_2 factoryKind = h.a.c.f.b_2.Factory;
-        h.a.c.f.a detailDefinition = new h.a.c.f.a<>(detailQualifier, detailClass, null, vmDe, factoryKind, emptyList, detailOptions, null, 128);
-        CoroutineUtils.addDefinition(module.d, detailDefinition);
+        Kind factoryKind = Kind.Factory;
+        BeanDefinition detailDefinition = new BeanDefinition<>(detailQualifier, detailClass, null, vmDe, factoryKind, emptyList, detailOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), detailDefinition);
         // The flag is set after addDefinition, on the same definition object.
-        CoroutineUtils.setIsViewModel(detailDefinition);
+        ModuleExtKt.setIsViewModel(detailDefinition);
 
         //video
         PlaybackViewModelFactory vm = PlaybackViewModelFactory.INSTANCE;
-        h.a.c.f.c_2 videosOptions = module.a(false, false);
-        h.a.c.l.a videosQualifier = module.a;
-        f.t.b_2 videosClass = n.a(VideosViewModel.class);
-        h.a.c.f.a videosDefinition = new h.a.c.f.a<>(videosQualifier, videosClass, null, vm, factoryKind, emptyList, videosOptions, null, 128);
-        CoroutineUtils.addDefinition(module.d, videosDefinition);
-        CoroutineUtils.setIsViewModel(videosDefinition);
+        Options videosOptions = module.makeOptions(false, false);
+        Qualifier videosQualifier = module.getRootScope();
+        KClass videosClass = Reflection.getOrCreateKotlinClass(VideosViewModel.class);
+        BeanDefinition videosDefinition = new BeanDefinition<>(videosQualifier, videosClass, null, vm, factoryKind, emptyList, videosOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), videosDefinition);
+        ModuleExtKt.setIsViewModel(videosDefinition);
 
         //download
         DownloadViewModelFactory vmDown = DownloadViewModelFactory.INSTANCE;
-        h.a.c.f.c_2 downloadsOptions = module.a(false, false);
-        h.a.c.l.a downloadsQualifier = module.a;
-        f.t.b_2 downloadsClass = n.a(DownloadsViewModel.class);
-        h.a.c.f.a downloadsDefinition = new h.a.c.f.a<>(downloadsQualifier, downloadsClass, null, vmDown, factoryKind, emptyList, downloadsOptions, null, 128);
-        CoroutineUtils.addDefinition(module.d, downloadsDefinition);
-        CoroutineUtils.setIsViewModel(downloadsDefinition);
+        Options downloadsOptions = module.makeOptions(false, false);
+        Qualifier downloadsQualifier = module.getRootScope();
+        KClass downloadsClass = Reflection.getOrCreateKotlinClass(DownloadsViewModel.class);
+        BeanDefinition downloadsDefinition = new BeanDefinition<>(downloadsQualifier, downloadsClass, null, vmDown, factoryKind, emptyList, downloadsOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), downloadsDefinition);
+        ModuleExtKt.setIsViewModel(downloadsDefinition);
 
         //tabs
         SingleServiceFactory vmTabs = SingleServiceFactory.INSTANCE;
-        h.a.c.f.c_2 tabsOptions = module.a(false, false);
-        h.a.c.l.a tabsQualifier = module.a;
-        f.t.b_2 tabsClass = n.a(TabsViewModel.class);
+        Options tabsOptions = module.makeOptions(false, false);
+        Qualifier tabsQualifier = module.getRootScope();
+        KClass tabsClass = Reflection.getOrCreateKotlinClass(TabsViewModel.class);
         // The tabs entry uses Single and skips setIsViewModel, so one TabsViewModel is shared
         // across all screens.
-        h.a.c.f.b_2 singleKind = h.a.c.f.b_2.Single;
-        h.a.c.f.a tabsDefinition = new h.a.c.f.a<>(tabsQualifier, tabsClass, null, vmTabs, singleKind, emptyList, tabsOptions, null, 128);
-        CoroutineUtils.addDefinition(module.d, tabsDefinition);
+        Kind singleKind = Kind.Single;
+        BeanDefinition tabsDefinition = new BeanDefinition<>(tabsQualifier, tabsClass, null, vmTabs, singleKind, emptyList, tabsOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), tabsDefinition);
 
-        return k.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,11 @@
 package app.dialog;
 
-import app.util.CoroutineUtils;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+import org.koin.android.ext.koin.ModuleExtKt;
 
-public final class AdBlockFilterFactory extends f.q.b.j implements f.q.a.p {
+public final class AdBlockFilterFactory extends Lambda implements Function2 {
     public static final AdBlockFilterFactory INSTANCE = new AdBlockFilterFactory();
 
     public AdBlockFilterFactory() {
@@ -10,8 +13,8 @@ public final class AdBlockFilterFactory extends f.q.b.j implements f.q.a.p {
     }
 
     @Override
-    public Object h(Object scope, Object parameters) {
-        h.a.c.n.a scope2 = (h.a.c.n.a) scope;
-        return new AdBlockUtil(CoroutineUtils.androidContext(scope2));
+    public Object invoke(Object scope, Object parameters) {
+        Scope scope2 = (Scope) scope;
+        return new AdBlockUtil(ModuleExtKt.androidContext(scope2));
     }
 }

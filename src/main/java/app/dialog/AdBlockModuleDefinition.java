@@ -1,8 +1,19 @@
 package app.dialog;
 
-import app.util.CoroutineUtils;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.module.ModuleKt;
 
-public final class AdBlockModuleDefinition extends f.q.b.j implements f.q.a.l {
+public final class AdBlockModuleDefinition extends Lambda implements Function1 {
     public static final AdBlockModuleDefinition INSTANCE = new AdBlockModuleDefinition();
 
     public AdBlockModuleDefinition() {
@@ -11,16 +22,16 @@ public final class AdBlockModuleDefinition extends f.q.b.j implements f.q.a.l {
 
     // Registers AdBlockUtil as a single instance.
     @Override
-    public Object i(Object module) {
-        h.a.c.j.a aVar = (h.a.c.j.a) module;
+    public Object invoke(Object module) {
+        Module aVar = (Module) module;
         AdBlockFilterFactory factory = AdBlockFilterFactory.INSTANCE;
-        h.a.c.f.c_2 options = aVar.a(false, false);
-        h.a.c.l.a qualifier = aVar.a;
-        f.m.d_2 qualifiers = f.m.d_2.a_4;
+        Options options = aVar.makeOptions(false, false);
+        Qualifier qualifier = aVar.getRootScope();
+        EmptyList qualifiers = EmptyList.INSTANCE;
         // With one shared instance, AdBlockUtil's constructor, and so its list-loading thread,
         // runs only when first created.
-        h.a.c.f.a definition = new h.a.c.f.a<>(qualifier, f.q.b.n.a(AdBlockUtil.class), null, factory, h.a.c.f.b_2.Single, qualifiers, options, null, 128);
-        CoroutineUtils.addDefinition(aVar.d, definition);
-        return f.k.a;
+        BeanDefinition definition = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(AdBlockUtil.class), null, factory, Kind.Single, qualifiers, options, new Properties());
+        ModuleKt.addDefinition(aVar.getDefinitions(), definition);
+        return Unit.INSTANCE;
     }
 }

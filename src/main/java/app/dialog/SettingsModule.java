@@ -1,10 +1,11 @@
 package app.dialog;
 
-import app.util.CoroutineUtils;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
 
 public final class SettingsModule {
     /**
      * Built from AdBlockModuleDefinition, which adds the AdBlockUtil definition.
      */
-    public static final h.a.c.j.a module = CoroutineUtils.module(false, false, AdBlockModuleDefinition.INSTANCE, 3);
+    public static final Module module = ModuleKt.module(false, false, AdBlockModuleDefinition.INSTANCE);
 }

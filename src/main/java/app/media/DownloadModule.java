@@ -1,10 +1,12 @@
 package app.media;
 
-import app.util.CoroutineUtils;
+import kotlin.Unit;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
 
 public final class DownloadModule {
     /**
      * Module with no definitions.
      */
-    public static final h.a.c.j.a module = CoroutineUtils.module(false, false, receiver -> f.k.a, 3);
+    public static final Module module = ModuleKt.module(false, false, receiver -> Unit.INSTANCE);
 }

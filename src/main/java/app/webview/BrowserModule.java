@@ -1,7 +1,8 @@
 package app.webview;
 
-import app.util.CoroutineUtils;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
 
 public final class BrowserModule {
-    public static final h.a.c.j.a module = CoroutineUtils.module(false, false, BrowserModuleDefinition.INSTANCE, 3);
+    public static final Module module = ModuleKt.module(false, false, BrowserModuleDefinition.INSTANCE);
 }

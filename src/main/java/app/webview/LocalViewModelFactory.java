@@ -1,9 +1,10 @@
 package app.webview;
 
-import app.util.CoroutineUtils;
-
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+
+import org.koin.core.scope.Scope;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 // Koin factory definition that builds a CustomWebView from the Android context.
 public final class LocalViewModelFactory extends Lambda implements Function2 {
@@ -11,8 +12,8 @@ public final class LocalViewModelFactory extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        h.a.c.n.a factoryScope = (h.a.c.n.a) scope;
-        return new CustomWebView(CoroutineUtils.androidContext(factoryScope));
+        Scope factoryScope = (Scope) scope;
+        return new CustomWebView(ModuleExtKt.androidContext(factoryScope));
     }
 
     public LocalViewModelFactory() {

@@ -1,27 +1,32 @@
 package app.ui.downloads;
 
-import d.m.b.m;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.androidx.viewmodel.ViewModelOwner;
 
 /**
  * Supplies the fragment and its own ViewModelStore, so the view model is scoped to this fragment
  * rather than to the activity.
  */
-public final class StoreOwnerProvider extends f.q.b.j implements f.q.a.a {
-    public final m fragment;
+public final class StoreOwnerProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
 
-    public StoreOwnerProvider(m fragment) {
+    public StoreOwnerProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
-    public h.a.b.a.a b() {
+    public ViewModelOwner invoke() {
 
-        m fragment = this.fragment;
-        f.q.b.i.e(fragment, "storeOwner");
-        ViewModelStore viewModelStore = fragment.k();
-        f.q.b.i.d(viewModelStore, "storeOwner.viewModelStore");
-        return new h.a.b.a.a(viewModelStore, fragment);
+        Fragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "storeOwner");
+        ViewModelStore viewModelStore = fragment.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "storeOwner.viewModelStore");
+        return new ViewModelOwner(viewModelStore, fragment);
     }
 }

@@ -1,25 +1,27 @@
 package app.ui.downloads;
 
-import app.util.CoroutineUtils;
+import androidx.fragment.app.Fragment;
 
-import d.m.b.m;
-
-import f.q.b.n;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.androidx.viewmodel.ext.android.FragmentExtKt;
 
 /**
- * Resolves the DownloadsViewModel through CoroutineUtils, using the store from storeProducer. The
+ * Resolves the DownloadsViewModel through Koin, using the store from storeProducer. The
  * qualifier, parameters and extras arguments are accepted but ignored.
  */
-public final class ViewModelFactoryProvider extends f.q.b.j implements f.q.a.a {
-    public final m fragment;
-    public final f.q.a.a storeProducer;
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+    public final Function0 storeProducer;
 
-    public ViewModelFactoryProvider(m fragment, h.a.c.l.a qualifier, f.q.a.a parameters, f.q.a.a storeProducer, f.q.a.a extrasProducer) {
+    public ViewModelFactoryProvider(Fragment fragment, Qualifier qualifier, Function0 parameters, Function0 storeProducer, Function0 extrasProducer) {
         super(0);
         this.fragment = fragment;
         this.storeProducer = storeProducer;
     }
 
     @Override
-    public final Object b() { return CoroutineUtils.resolveViewModel(this.fragment, null, null, this.storeProducer, n.a(DownloadsViewModel.class), null); }
+    public final Object invoke() { return FragmentExtKt.getViewModel(this.fragment, null, null, this.storeProducer, Reflection.getOrCreateKotlinClass(DownloadsViewModel.class), null); }
 }

@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModelStore;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
+import org.koin.androidx.viewmodel.ViewModelOwner;
+
 /**
  * Supplies the ViewModelStore owner for resolving a view model against the given fragment.
  */
@@ -21,6 +23,6 @@ public final class ViewModelScopeFactory extends Lambda implements Function0 {
     public Object invoke() {
         Fragment storeOwner = owner;
         ViewModelStore store = storeOwner.getViewModelStore();
-        return new h.a.b.a.a(store, storeOwner);
+        return new ViewModelOwner(store, storeOwner);
     }
 }

@@ -22,19 +22,30 @@ import b.d.b.d.e.a.p1;
 import b.d.b.d.e.a.q1;
 import b.d.b.d.e.a.y2;
 
+import com.google.android.gms.ads.MobileAds;
 import com.yandex.metrica.YandexMetrica;
 import com.yandex.metrica.YandexMetricaConfig;
-
-import f.k;
-import f.m.b_2;
-import f.q.a.a;
-import f.q.a.l;
-import f.q.b.i;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.koin.core.KoinApplication;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.context.GlobalContextExtKt;
+import org.koin.core.logger.Level;
+import org.koin.core.logger.Logger;
+import org.koin.core.module.Module;
+import org.koin.core.scope.ScopeDefinition;
+import org.koin.dsl.ModuleKt;
 
 public final class App extends Application {
     @Override
@@ -46,44 +57,47 @@ public final class App extends Application {
             final String processName = Application.getProcessName();
             // Only processes whose name differs from the package get a suffix; two processes
             // sharing one WebView directory fail at runtime.
-            if (!i.a(getPackageName(), processName)) WebView.setDataDirectorySuffix(processName);
+            if (!Intrinsics.areEqual(getPackageName(), processName)) WebView.setDataDirectorySuffix(processName);
         }
 
         // Start Koin with the Android context and the app modules.
-        b.d.b.d.b.j.j.l(null, new l() {
+        GlobalContextExtKt.startKoin(GlobalContext.INSTANCE, new Function1() {
 
             @Override
-            public Object i(Object o) {
-                final h.a.c.b_2 koinApp = (h.a.c.b_2) o;
-                i.e(koinApp, "$this$startKoin");
+            public Object invoke(Object o) {
+                final KoinApplication koinApp = (KoinApplication) o;
+                Intrinsics.checkNotNullParameter(koinApp, "$this$startKoin");
                 App app = App.this;
-                i.e(koinApp, "$this$androidContext");
-                i.e(app, "androidContext");
-                h.a.c.i.c_2 logger = koinApp.a_4.b;
-                h.a.c.i.b_2 level = h.a.c.i.b_2.INFO;
-                if (logger.c(level)) {
-                    h.a.c.i.c_2 contextLogger = koinApp.a_4.b;
+                Intrinsics.checkNotNullParameter(koinApp, "$this$androidContext");
+                Intrinsics.checkNotNullParameter(app, "androidContext");
+                Logger logger = koinApp.getKoin().getLogger();
+                Level level = Level.INFO;
+                if (logger.isAt(level)) {
+                    Logger contextLogger = koinApp.getKoin().getLogger();
                     Objects.requireNonNull(contextLogger);
-                    i.e("[init] declare Android Context", "msg");
-                    contextLogger.b(level, "[init] declare Android Context");
+                    Intrinsics.checkNotNullParameter("[init] declare Android Context", "msg");
+                    contextLogger.log(level, "[init] declare Android Context");
                 }
                 // The context module is loaded first; the app module list follows in either branch
                 // below.
-                h.a.c.a.b(koinApp.a_4, CoroutineUtils.listOf(CoroutineUtils.module(false, false, new h.a.a.b.a.b_2(app), 3)), false, 2);
-                final List<h.a.c.j.a> modules = AppModules.modules;
-                i.e(modules, "modules");
+                koinApp.getKoin().loadModules(CollectionsKt.listOf(ModuleKt.module(false, false, new h.a.a.b.a.b_2(app))), false);
+                final List<Module> modules = AppModules.modules;
+                Intrinsics.checkNotNullParameter(modules, "modules");
                 // At INFO level loading is timed and definitions are counted across all scope
                 // definitions; otherwise modules load without measurement.
-                if (koinApp.a_4.b.c(level)) {
-                    double duration = CoroutineUtils.measureDuration(new h.a.c.c_2(koinApp, modules));
-                    Iterable iterable = koinApp.a_4.a.a.values();
-                    i.d(iterable, "_scopeDefinitions.values");
-                    ArrayList sizes = new ArrayList(CoroutineUtils.collectionSizeOrDefault(iterable, 10));
+                if (koinApp.getKoin().getLogger().isAt(level)) {
+                    double duration = CoroutineUtils.measureDuration(() -> {
+                        koinApp.getKoin().loadModules(modules, false);
+                        return Unit.INSTANCE;
+                    });
+                    Iterable iterable = koinApp.getKoin().getScopeRegistry().getScopeDefinitions().values();
+                    Intrinsics.checkNotNullExpressionValue(iterable, "_scopeDefinitions.values");
+                    ArrayList sizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     Iterator scopes = iterable.iterator();
                     while (scopes.hasNext()) {
-                        sizes.add(Integer.valueOf(((h.a.c.n.b_2) scopes.next()).c.size()));
+                        sizes.add(Integer.valueOf(((ScopeDefinition) scopes.next()).getDefinitions().size()));
                     }
-                    i.e(sizes, "$this$sum");
+                    Intrinsics.checkNotNullParameter(sizes, "$this$sum");
                     Iterator counts = sizes.iterator();
                     // Sums definition counts per scope, e.g. scopes holding 4 and 6 definitions
                     // log "loaded 10 definitions".
@@ -91,7 +105,7 @@ public final class App extends Application {
                     while (counts.hasNext()) {
                         total += ((Number) counts.next()).intValue();
                     }
-                    h.a.c.i.c_2 definitionsLogger = koinApp.a_4.b;
+                    Logger definitionsLogger = koinApp.getKoin().getLogger();
                     StringBuilder sb = new StringBuilder();
                     sb.append("loaded ");
                     sb.append(total);
@@ -100,15 +114,15 @@ public final class App extends Application {
                     sb.append(" ms");
                     String message = sb.toString();
                     Objects.requireNonNull(definitionsLogger);
-                    i.e(message, "msg");
-                    definitionsLogger.b(level, message);
+                    Intrinsics.checkNotNullParameter(message, "msg");
+                    definitionsLogger.log(level, message);
                 } else {
-                    h.a.c.a.b(koinApp.a_4, modules, false, 2);
+                    koinApp.getKoin().loadModules(modules, false);
                 }
 
-                return k.a;
+                return Unit.INSTANCE;
             }
-        }, 1);
+        });
 
         // Ads setup is deferred 3000 ms on the main looper so it runs after onCreate returns
         // rather than slowing app start.
@@ -118,7 +132,7 @@ public final class App extends Application {
         // The configuration key is the literal shown; activation uses the application context.
         YandexMetricaConfig config = YandexMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY")
                 .build();
-        i.d(config, "newConfigBuilder(\"YOUR_APPMETRICA_API_KEY\").build()");
+        Intrinsics.checkNotNullExpressionValue(config, "newConfigBuilder(\"YOUR_APPMETRICA_API_KEY\").build()");
         YandexMetrica.activate(getApplicationContext(), config);
         YandexMetrica.enableActivityAutoTracking(this);
     }
@@ -128,12 +142,12 @@ public final class App extends Application {
      * progress or done.
      */
     public static final void initMobileAds(final App app) {
-        i.e(app, "this$0");
-        ((b.d.b.d.b.j.j) null).m(false, false, null, null, 0, new a() {
+        Intrinsics.checkNotNullParameter(app, "this$0");
+        ThreadsKt.thread(true, false, null, null, -1, new Function0() {
             @Override
-            public Object b() {
+            public Object invoke() {
                 ArrayList<String> testDevicesList = new ArrayList<>();
-                List<String> testDevices = b_2.c(new String[]{
+                List<String> testDevices = CollectionsKt.listOf(new String[]{
                                 "C5DEA4336EBAFAC4649B1B9B6BA21340",
                                 "90233F51BD2547876A021958883276AF",
                                 "F65229128A1196F4CD66CEC392E8D1E2"
@@ -142,7 +156,7 @@ public final class App extends Application {
                 // the request configuration.
                 testDevicesList.clear();
                 testDevicesList.addAll(testDevices);
-                d.r.a.F(new p(-1, -1, null, testDevicesList));
+                MobileAds.setRequestConfiguration(new p(-1, -1, null, testDevicesList));
 
                 App context = app;
                 AdsInitListener mCallback = AdsInitListener.INSTANCE;
@@ -205,8 +219,8 @@ public final class App extends Application {
                     }
 
                 }
-                return k.a;
+                return Unit.INSTANCE;
             }
-        }, 31);
+        });
     }
 }

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;
 import org.koin.core.definition.BeanDefinition;
+import org.koin.core.module.Module;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -33,9 +34,9 @@ public class DependenciesTest {
         assertTrue(RuntimeEnvironment.getApplication() instanceof App);
         Koin koin = GlobalContext.INSTANCE.get();
         int definitions = 0;
-        for (h.a.c.j.a module : AppModules.modules) {
-            assertTrue(module.real.isLoaded());
-            for (BeanDefinition<?> definition : module.d) {
+        for (Module module : AppModules.modules) {
+            assertTrue(module.isLoaded());
+            for (BeanDefinition<?> definition : module.getDefinitions()) {
                 Object instance = koin.get(definition.getPrimaryType(), definition.getQualifier(), null);
                 assertTrue(definition.toString(), definition.getPrimaryType().isInstance(instance));
                 definitions++;
@@ -50,8 +51,8 @@ public class DependenciesTest {
     public void tabsViewModelIsOneSingle() {
         ComponentActivity first = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         ComponentActivity second = Robolectric.buildActivity(ComponentActivity.class).setup().get();
-        Object a = new ViewModelResolver(first, null, null, new ViewModelStoreFactory(first), null).b();
-        Object b = new ViewModelResolver(second, null, null, new ViewModelStoreFactory(second), null).b();
+        Object a = new ViewModelResolver(first, null, null, new ViewModelStoreFactory(first), null).invoke();
+        Object b = new ViewModelResolver(second, null, null, new ViewModelStoreFactory(second), null).invoke();
         assertTrue(a instanceof TabsViewModel);
         assertSame(a, b);
         assertSame(a, GlobalContext.INSTANCE.get().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(TabsViewModel.class), null, null));

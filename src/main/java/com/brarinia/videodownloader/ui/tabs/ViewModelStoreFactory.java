@@ -4,14 +4,15 @@ import androidx.activity.ComponentActivity;
 
 import androidx.lifecycle.ViewModelStore;
 
-import f.q.a.a;
-import f.q.b.i;
-import f.q.b.j;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.androidx.viewmodel.ViewModelOwner;
 
 /**
  * Supplies the store wrapper for this activity each time b() is called.
  */
-public final class ViewModelStoreFactory extends j implements a {
+public final class ViewModelStoreFactory extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public ViewModelStoreFactory(ComponentActivity componentActivity) {
@@ -20,13 +21,13 @@ public final class ViewModelStoreFactory extends j implements a {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         ComponentActivity componentActivity = this.activity;
-        i.e(componentActivity, "storeOwner");
+        Intrinsics.checkNotNullParameter(componentActivity, "storeOwner");
         // This reads the activity's view model store, so the method must run after the activity is
         // attached and not inside the constructor.
         ViewModelStore viewModelStore = componentActivity.getViewModelStore();
-        i.d(viewModelStore, "storeOwner.viewModelStore");
-        return new h.a.b.a.a(viewModelStore, componentActivity);
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "storeOwner.viewModelStore");
+        return new ViewModelOwner(viewModelStore, componentActivity);
     }
 }
