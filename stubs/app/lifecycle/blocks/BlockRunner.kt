@@ -1,22 +1,18 @@
 // Stands for androidx.lifecycle.BlockRunner, internal to lifecycle-livedata-ktx (its copy under this
-// package is named by the unused app/lifecycle/blocks files), with the names R8 gave its members:
-// a = runningJob, c = liveData (the CoroutineLiveData, a MediatorLiveData), d = block, e = timeoutInMs,
-// g = onDone; LiveData.e() = hasActiveObservers.
+// package is named by the unused app/lifecycle/blocks files): the members those files read, liveData
+// being the CoroutineLiveData, a MediatorLiveData.
 package app.lifecycle.blocks
 
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.MediatorLiveData
 import kotlinx.coroutines.Job
 
 class BlockRunner<T>(
-    @JvmField val c: MediatorLiveData<T>,
-    @JvmField val d: suspend LiveDataScope<T>.() -> Unit,
-    @JvmField val e: Long,
-    @JvmField val g: () -> Unit
+    @JvmField val liveData: MediatorLiveData<T>,
+    @JvmField val block: suspend LiveDataScope<T>.() -> Unit,
+    @JvmField val timeoutInMs: Long,
+    @JvmField val onDone: () -> Unit
 ) {
     @JvmField
-    var a: Job? = null
+    var runningJob: Job? = null
 }
-
-fun LiveData<*>.e(): Boolean = hasActiveObservers()

@@ -6,11 +6,11 @@ import kotlinx.coroutines.delay
 internal suspend fun <T> BlockCancelCoroutine(
     runner: BlockRunner<T>
 ) {
-    // Waits runner.e milliseconds first, cancelling only if the check still fails.
-    delay(runner.e)
+    // Waits runner.timeoutInMs milliseconds first, cancelling only if the check still fails.
+    delay(runner.timeoutInMs)
     // check if no one is listening
-    if (!runner.c.e()) {
-        runner.a?.cancel()
-        runner.a = null
+    if (!runner.liveData.hasActiveObservers()) {
+        runner.runningJob?.cancel()
+        runner.runningJob = null
     }
 }

@@ -1,4 +1,4 @@
-package c.a.a;
+package android.support.customtabs;
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -6,28 +6,28 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public interface b_2 extends IInterface {
-    boolean b1(c.a.a.a callback) throws RemoteException;
-    boolean k3(long flags) throws RemoteException;
+public interface ICustomTabsService extends IInterface {
+    boolean newSession(ICustomTabsCallback callback) throws RemoteException;
+    boolean warmup(long flags) throws RemoteException;
 
-    abstract class a extends Binder implements b_2 {
+    abstract class Stub extends Binder implements ICustomTabsService {
         public static final int a = 0;
 
         // Forwards calls to the remote service binder.
-        public static class a_2 implements b_2 {
-            public IBinder a;
+        public static class Proxy implements ICustomTabsService {
+            public IBinder mRemote;
 
-            public a_2(IBinder remote) {
-                a = remote;
+            public Proxy(IBinder remote) {
+                mRemote = remote;
             }
 
             @Override
             public IBinder asBinder() {
-                return a;
+                return mRemote;
             }
 
             @Override
-            public boolean b1(c.a.a.a callback) throws RemoteException {
+            public boolean newSession(ICustomTabsCallback callback) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 boolean result;
@@ -37,11 +37,11 @@ public interface b_2 extends IInterface {
                     data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
                     // The cast assumes every callback passed in is the local proxy class; any
                     // other implementation throws ClassCastException here.
-                    data.writeStrongBinder((c.a.a.a.a_2) callback);
+                    data.writeStrongBinder((ICustomTabsCallback.Stub) callback);
 
                     // Transaction code 3 selects this method on the service side; it must match
                     // the stub's dispatch table, and flag 0 makes the call synchronous.
-                    a.transact(3, data, reply, 0);
+                    mRemote.transact(3, data, reply, 0);
                     // Rethrows any exception the service wrote before the result is read, so a
                     // failed call never yields a stale boolean.
                     reply.readException();
@@ -54,7 +54,7 @@ public interface b_2 extends IInterface {
             }
 
             @Override
-            public boolean k3(long flags) throws RemoteException {
+            public boolean warmup(long flags) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 boolean result;
@@ -62,8 +62,8 @@ public interface b_2 extends IInterface {
                     data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
                     data.writeLong(flags);
                     // Code 2 must stay aligned with the service's numbering; swapping codes with
-                    // b1 would misread the reply.
-                    a.transact(2, data, reply, 0);
+                    // newSession would misread the reply.
+                    mRemote.transact(2, data, reply, 0);
                     reply.readException();
                     // The service replies with an int; any nonzero value counts as true.
                     result = reply.readInt() != 0;

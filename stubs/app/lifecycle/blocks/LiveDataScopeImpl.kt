@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
-class u<T>(private val target: MediatorLiveData<T>, context: CoroutineContext) : LiveDataScope<T> {
+class LiveDataScopeImpl<T>(private val target: MediatorLiveData<T>, context: CoroutineContext) : LiveDataScope<T> {
     private val coroutineContext = context + Dispatchers.Main.immediate
 
     override val latestValue: T?
