@@ -2,6 +2,14 @@ package app.data;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.model.Video;
 
 import java.util.ArrayList;
@@ -12,32 +20,32 @@ import java.util.List;
  * runs inside its own transaction.
  */
 public final class VideoDaoImpl implements VideoDao {
-    public final d.s.g_2 database;
-    public final d.s.c_2<Video> insertAdapter;
-    public final d.s.b_2<Video> deleteAdapter;
-    public final d.s.b_2<Video> updateAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<Video> insertAdapter;
+    public final EntityDeletionOrUpdateAdapter<Video> deleteAdapter;
+    public final EntityDeletionOrUpdateAdapter<Video> updateAdapter;
 
     @Override
     public List<Video> getAll() {
         // Rows with status 1 are excluded here and are returned only by getPending, so the two
         // lists never overlap.
-        d.s.i statement = d.s.i.c("SELECT * FROM videos WHERE status != 1", 0);
-        database.b();
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM videos WHERE status != 1", 0);
+        database.assertNotMainThread();
         // Columns are looked up by name rather than position, so a change in column order in the
         // table does not break the mapping below.
-        Cursor _cursor = d.s.m.b_2.c(database, statement, false, null);
+        Cursor _cursor = DBUtil.query(database, statement, false, null);
 
         try {
-            int _columnIndexOfUrl = d.r.a.m(_cursor, "url");
-            int _columnIndexOfPath = d.r.a.m(_cursor, "path");
-            int _columnIndexOfTime = d.r.a.m(_cursor, "time");
-            int _columnIndexOfStatus = d.r.a.m(_cursor, "status");
-            int _columnIndexOfId = d.r.a.m(_cursor, "id");
-            int _columnIndexOfConnectionType = d.r.a.m(_cursor, "connection_type");
-            int _columnIndexOfLength = d.r.a.m(_cursor, "length");
-            int _columnIndexOfBitmapBlob = d.r.a.m(_cursor, "bitmap_blob");
-            int _columnIndexOfIsFastDownload = d.r.a.m(_cursor, "is_fast_download");
-            int _columnIndexOfDuration = d.r.a.m(_cursor, "duration");
+            int _columnIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            int _columnIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+            int _columnIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+            int _columnIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _columnIndexOfConnectionType = CursorUtil.getColumnIndexOrThrow(_cursor, "connection_type");
+            int _columnIndexOfLength = CursorUtil.getColumnIndexOrThrow(_cursor, "length");
+            int _columnIndexOfBitmapBlob = CursorUtil.getColumnIndexOrThrow(_cursor, "bitmap_blob");
+            int _columnIndexOfIsFastDownload = CursorUtil.getColumnIndexOrThrow(_cursor, "is_fast_download");
+            int _columnIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
             // The list is presized to the row count; an empty table gives an empty list, never
             // null.
             ArrayList<Video> _result = new ArrayList<Video>(_cursor.getCount());
@@ -74,28 +82,28 @@ public final class VideoDaoImpl implements VideoDao {
             // The cursor is closed before the statement is released, on both the normal and the
             // exception path.
             _cursor.close();
-            statement.g();
+            statement.release();
         }
     }
 
     @Override
     public List<Video> getPending() {
         // Newest first: the larger time value sorts ahead.
-        d.s.i statement = d.s.i.c("SELECT * FROM videos WHERE status = 1 ORDER by time DESC", 0);
-        database.b();
-        Cursor _cursor = d.s.m.b_2.c(database, statement, false, null);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM videos WHERE status = 1 ORDER by time DESC", 0);
+        database.assertNotMainThread();
+        Cursor _cursor = DBUtil.query(database, statement, false, null);
 
         try {
-            int _columnIndexOfUrl = d.r.a.m(_cursor, "url");
-            int _columnIndexOfPath = d.r.a.m(_cursor, "path");
-            int _columnIndexOfTime = d.r.a.m(_cursor, "time");
-            int _columnIndexOfStatus = d.r.a.m(_cursor, "status");
-            int _columnIndexOfId = d.r.a.m(_cursor, "id");
-            int _columnIndexOfConnectionType = d.r.a.m(_cursor, "connection_type");
-            int _columnIndexOfLength = d.r.a.m(_cursor, "length");
-            int _columnIndexOfBitmapBlob = d.r.a.m(_cursor, "bitmap_blob");
-            int _columnIndexOfIsFastDownload = d.r.a.m(_cursor, "is_fast_download");
-            int _columnIndexOfDuration = d.r.a.m(_cursor, "duration");
+            int _columnIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            int _columnIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+            int _columnIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+            int _columnIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _columnIndexOfConnectionType = CursorUtil.getColumnIndexOrThrow(_cursor, "connection_type");
+            int _columnIndexOfLength = CursorUtil.getColumnIndexOrThrow(_cursor, "length");
+            int _columnIndexOfBitmapBlob = CursorUtil.getColumnIndexOrThrow(_cursor, "bitmap_blob");
+            int _columnIndexOfIsFastDownload = CursorUtil.getColumnIndexOrThrow(_cursor, "is_fast_download");
+            int _columnIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
             ArrayList<Video> _result = new ArrayList<Video>(_cursor.getCount());
 
             while(_cursor.moveToNext()) {
@@ -124,31 +132,31 @@ public final class VideoDaoImpl implements VideoDao {
             return _result;
         } finally {
             _cursor.close();
-            statement.g();
+            statement.release();
         }
     }
 
     @Override
     public Video get(int id) {
         // The single placeholder is bound below at index 1, since SQLite parameters count from 1.
-        d.s.i statement = d.s.i.c("SELECT * FROM videos WHERE id = ?", 1);
-        statement.d(1, (long)id);
-        this.database.b();
-        d.s.g_2 db = this.database;
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM videos WHERE id = ?", 1);
+        statement.bindLong(1, (long)id);
+        this.database.assertNotMainThread();
+        RoomDatabase db = this.database;
         Video _result = null;
-        Cursor _cursor = d.s.m.b_2.c(db, statement, false, null);
+        Cursor _cursor = DBUtil.query(db, statement, false, null);
 
         try {
-            int _columnIndexOfUrl = d.r.a.m(_cursor, "url");
-            int _columnIndexOfPath = d.r.a.m(_cursor, "path");
-            int _columnIndexOfTime = d.r.a.m(_cursor, "time");
-            int _columnIndexOfStatus = d.r.a.m(_cursor, "status");
-            int _columnIndexOfId = d.r.a.m(_cursor, "id");
-            int _columnIndexOfConnectionType = d.r.a.m(_cursor, "connection_type");
-            int _columnIndexOfLength = d.r.a.m(_cursor, "length");
-            int _columnIndexOfBitmapBlob = d.r.a.m(_cursor, "bitmap_blob");
-            int _columnIndexOfIsFastDownload = d.r.a.m(_cursor, "is_fast_download");
-            int _columnIndexOfDuration = d.r.a.m(_cursor, "duration");
+            int _columnIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            int _columnIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+            int _columnIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+            int _columnIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _columnIndexOfConnectionType = CursorUtil.getColumnIndexOrThrow(_cursor, "connection_type");
+            int _columnIndexOfLength = CursorUtil.getColumnIndexOrThrow(_cursor, "length");
+            int _columnIndexOfBitmapBlob = CursorUtil.getColumnIndexOrThrow(_cursor, "bitmap_blob");
+            int _columnIndexOfIsFastDownload = CursorUtil.getColumnIndexOrThrow(_cursor, "is_fast_download");
+            int _columnIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
             // Only the first row is read; when no row has this id the method returns null.
             if (_cursor.moveToFirst()) {
                 final String _tmpUrl = _cursor.getString(_columnIndexOfUrl);
@@ -175,115 +183,115 @@ public final class VideoDaoImpl implements VideoDao {
             return _result;
         } finally {
             _cursor.close();
-            statement.g();
+            statement.release();
         }
     }
 
-    public VideoDaoImpl(d.s.g_2 __db) {
+    public VideoDaoImpl(RoomDatabase __db) {
         super();
         this.database = __db;
-        this.insertAdapter = new d.s.c_2<Video>(__db) {
+        this.insertAdapter = new EntityInsertionAdapter<Video>(__db) {
             @Override
-            public void d(d.u.a.f.f_2 statement, Video entity) {
+            public void bind(SupportSQLiteStatement statement, Video entity) {
                 // Nullable strings are bound as SQL NULL rather than passed through, so every
                 // nullable field gets the same null check.
                 if (entity.url == null) {
-                    statement.a.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a.bindString(1, entity.url);
+                    statement.bindString(1, entity.url);
                 }
 
                 if (entity.path == null) {
-                    statement.a.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a.bindString(2, entity.path);
+                    statement.bindString(2, entity.path);
                 }
 
-                statement.a.bindLong(3, entity.time);
-                statement.a.bindLong(4, (long)entity.status);
+                statement.bindLong(3, entity.time);
+                statement.bindLong(4, (long)entity.status);
                 // Paired with nullif(?, 0) in the SQL: an id of 0 is written as NULL, which lets
                 // the database assign the key.
-                statement.a.bindLong(5, (long)entity.id);
-                statement.a.bindLong(6, (long)entity.connectionType);
-                statement.a.bindLong(7, entity.length);
+                statement.bindLong(5, (long)entity.id);
+                statement.bindLong(6, (long)entity.connectionType);
+                statement.bindLong(7, entity.length);
                 if (entity.bitmapBlob == null) {
-                    statement.a.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.a.bindString(8, entity.bitmapBlob);
+                    statement.bindString(8, entity.bitmapBlob);
                 }
 
                 // Booleans are stored as 1 or 0 so that the read side's nonzero test gives back
                 // the same value.
                 long _tmp = (long)(entity.fastDownload ? 1 : 0);
-                statement.a.bindLong(9, _tmp);
+                statement.bindLong(9, _tmp);
                 if (entity.duration == null) {
-                    statement.a.bindNull(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.a.bindString(10, entity.duration);
+                    statement.bindString(10, entity.duration);
                 }
 
             }
 
             @Override
-            public String b() {
-                // Bind indexes 1 to 10 in d must follow this column order exactly. OR ABORT makes
-                // a key clash fail the insert instead of replacing the existing row.
+            public String createQuery() {
+                // Bind indexes 1 to 10 in bind must follow this column order exactly. OR ABORT
+                // makes a key clash fail the insert instead of replacing the existing row.
                 return "INSERT OR ABORT INTO `videos` (`url`,`path`,`time`,`status`,`id`,`connection_type`,`length`,`bitmap_blob`,`is_fast_download`,`duration`) VALUES (?,?,?,?,nullif(?, 0),?,?,?,?,?)";
             }
         };
-        this.deleteAdapter = new d.s.b_2<Video>(__db) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<Video>(__db) {
             @Override
-            public void d(d.u.a.f.f_2 statement, Video entity) {
+            public void bind(SupportSQLiteStatement statement, Video entity) {
                 // Rows are matched by id only; the other fields of the entity are ignored.
-                statement.a.bindLong(1, (long)entity.id);
+                statement.bindLong(1, (long)entity.id);
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM `videos` WHERE `id` = ?";
             }
         };
-        this.updateAdapter = new d.s.b_2<Video>(__db) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<Video>(__db) {
             @Override
-            public void d(d.u.a.f.f_2 statement, Video entity) {
+            public void bind(SupportSQLiteStatement statement, Video entity) {
                 if (entity.url == null) {
-                    statement.a.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a.bindString(1, entity.url);
+                    statement.bindString(1, entity.url);
                 }
 
                 if (entity.path == null) {
-                    statement.a.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a.bindString(2, entity.path);
+                    statement.bindString(2, entity.path);
                 }
 
-                statement.a.bindLong(3, entity.time);
-                statement.a.bindLong(4, (long)entity.status);
-                statement.a.bindLong(5, (long)entity.id);
-                statement.a.bindLong(6, (long)entity.connectionType);
-                statement.a.bindLong(7, entity.length);
+                statement.bindLong(3, entity.time);
+                statement.bindLong(4, (long)entity.status);
+                statement.bindLong(5, (long)entity.id);
+                statement.bindLong(6, (long)entity.connectionType);
+                statement.bindLong(7, entity.length);
                 if (entity.bitmapBlob == null) {
-                    statement.a.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.a.bindString(8, entity.bitmapBlob);
+                    statement.bindString(8, entity.bitmapBlob);
                 }
 
                 long _tmp = (long)(entity.fastDownload ? 1 : 0);
-                statement.a.bindLong(9, _tmp);
+                statement.bindLong(9, _tmp);
                 if (entity.duration == null) {
-                    statement.a.bindNull(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.a.bindString(10, entity.duration);
+                    statement.bindString(10, entity.duration);
                 }
 
                 // Index 11 is the WHERE id, so the update changes only the row whose id the entity
                 // already carries.
-                statement.a.bindLong(11, (long)entity.id);
+                statement.bindLong(11, (long)entity.id);
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `videos` SET `url` = ?,`path` = ?,`time` = ?,`status` = ?,`id` = ?,`connection_type` = ?,`length` = ?,`bitmap_blob` = ?,`is_fast_download` = ?,`duration` = ? WHERE `id` = ?";
             }
         };
@@ -291,32 +299,33 @@ public final class VideoDaoImpl implements VideoDao {
 
     @Override
     public void update(Video video) {
-        // b and c come before the try, so g in finally runs only once a transaction has begun.
-        // Without l, g ends the transaction without committing it.
-        this.database.b();
-        this.database.c();
+        // assertNotMainThread and beginTransaction come before the try, so endTransaction in
+        // finally runs only once a transaction has begun. Without setTransactionSuccessful,
+        // endTransaction ends the transaction without committing it.
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
 
         try {
-            this.updateAdapter.e(video);
-            this.database.l();
+            this.updateAdapter.handle(video);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
 
     }
 
     @Override
     public void insert(Video vid) {
-        // Same transaction pattern as update: if the insert throws, l is skipped and nothing is
-        // kept.
-        this.database.b();
-        this.database.c();
+        // Same transaction pattern as update: if the insert throws, setTransactionSuccessful is
+        // skipped and nothing is kept.
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
 
         try {
-            this.insertAdapter.e(vid);
-            this.database.l();
+            this.insertAdapter.insert(vid);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
 
     }
@@ -324,14 +333,14 @@ public final class VideoDaoImpl implements VideoDao {
     @Override
     public void delete(Video video) {
         // Same transaction pattern; deleting an id that is not present runs without error.
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
 
         try {
-            this.deleteAdapter.e(video);
-            this.database.l();
+            this.deleteAdapter.handle(video);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
 
     }
