@@ -1,5 +1,8 @@
 package app.data;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
 import com.brarinia.videodownloader.data.AppDatabase;
 
 import app.util.CoroutineUtils;
@@ -20,9 +23,8 @@ public final class DatabaseProvider extends Lambda implements Function2 {
         h.a.c.k.a parameters = (h.a.c.k.a) parametersArg;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parameters, "it");
-        d.s.g_2.a builder = d.r.a.k(CoroutineUtils.androidContext(scope), AppDatabase.class, "database");
-        builder.j = false;
-        builder.k = true;
-        return (AppDatabase) builder.b();
+        RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(CoroutineUtils.androidContext(scope), AppDatabase.class, "database");
+        builder.fallbackToDestructiveMigration();
+        return builder.build();
     }
 }
