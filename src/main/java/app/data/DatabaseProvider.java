@@ -1,5 +1,8 @@
 package app.data;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
 import com.brarinia.videodownloader.data.AppDatabase;
 
 import kotlin.jvm.functions.Function2;
@@ -22,9 +25,8 @@ public final class DatabaseProvider extends Lambda implements Function2 {
         DefinitionParameters parameters = (DefinitionParameters) parametersArg;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parameters, "it");
-        d.s.g_2.a builder = d.r.a.k(ModuleExtKt.androidContext(scope), AppDatabase.class, "database");
-        builder.j = false;
-        builder.k = true;
-        return (AppDatabase) builder.b();
+        RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(ModuleExtKt.androidContext(scope), AppDatabase.class, "database");
+        builder.fallbackToDestructiveMigration();
+        return builder.build();
     }
 }
