@@ -7,7 +7,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
-import f.v.d_2;
+import kotlin.text.StringsKt;
 
 public final class AdBlockUtil {
     public final String blockedCountKey;
@@ -36,14 +36,14 @@ public final class AdBlockUtil {
         if (TextUtils.isEmpty(str)) {
             return false;
         }
-        int h = d_2.h(str, ".", 0, false, 6);
+        int h = StringsKt.indexOf(str, ".", 0, false);
         if (h >= 0) {
             try {
                 Iterator<String> it = this.blockedDomains.iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break;
-                    } else if (d_2.b(it.next(), str, true)) {
+                    } else if (StringsKt.equals(it.next(), str, true)) {
                         z = true;
                         break;
                     }

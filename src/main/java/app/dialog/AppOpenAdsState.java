@@ -16,7 +16,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.HashMap;
 
-import f.v.d_2;
+import kotlin.text.StringsKt;
 
 /**
  * App-wide static state plus helpers for preferences, download files, bitmaps and analytics
@@ -159,14 +159,14 @@ public final class AppOpenAdsState {
             if (lastPathSegment != null) {
                 lastPathSegment = new File(lastPathSegment).getName();
                 StringBuilder sb2 = new StringBuilder();
-                String substring = lastPathSegment.substring(0, d_2.j(lastPathSegment, ".", 0, false, 6) != -1 ? d_2.j(lastPathSegment, ".", 0, false, 6) : lastPathSegment.length());
+                String substring = lastPathSegment.substring(0, StringsKt.lastIndexOf(lastPathSegment, ".", StringsKt.getLastIndex(lastPathSegment), false) != -1 ? StringsKt.lastIndexOf(lastPathSegment, ".", StringsKt.getLastIndex(lastPathSegment), false) : lastPathSegment.length());
                 sb2.append(substring);
                 sb2.append('(');
                 sb2.append(i);
                 sb2.append(')');
                 String sb3 = sb2.toString();
-                if (d_2.j(lastPathSegment, ".", 0, false, 6) != -1) {
-                    String substring2 = lastPathSegment.substring(d_2.j(lastPathSegment, ".", 0, false, 6));
+                if (StringsKt.lastIndexOf(lastPathSegment, ".", StringsKt.getLastIndex(lastPathSegment), false) != -1) {
+                    String substring2 = lastPathSegment.substring(StringsKt.lastIndexOf(lastPathSegment, ".", StringsKt.getLastIndex(lastPathSegment), false));
                     sb3 = sb3 + substring2;
                 }
                 StringBuilder sb4 = new StringBuilder();

@@ -5,6 +5,8 @@ import android.app.NotificationManager;
 
 import app.model.Video;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Deletes a video's file, cancels its notification, and deletes its row through the DAO, all on
  * the calling thread.
@@ -28,9 +30,9 @@ public final class DeleteVideoTask implements Runnable {
         video = this.video;
         activity = this.activity;
         viewModel = this.viewModel;
-        f.q.b.i.e(video, "$item");
-        f.q.b.i.e(activity, "$activity");
-        f.q.b.i.e(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(video, "$item");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // The result of delete is ignored, so a file that is missing or cannot be deleted does not
         // stop the later steps.
         video.getFile().delete();

@@ -4,6 +4,8 @@ import android.view.View;
 
 import app.model.Video;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Click handler for a video row. The position is fixed when the row is bound; it is read from
  * items only when the click happens.
@@ -21,11 +23,11 @@ public final class DownloadItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int position = this.position;
         DownloadsAdapter downloadsAdapter2 = this.adapter;
-        f.q.b.i.e(downloadsAdapter2, "this$0");
+        Intrinsics.checkNotNullParameter(downloadsAdapter2, "this$0");
         DownloadsAdapter.OnItemActionListener listener = downloadsAdapter2.listener;
         // Throws if items has shrunk below this position since the row was bound.
         Object obj = downloadsAdapter2.items.get(position);
-        f.q.b.i.d(obj, "items[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "items[position]");
         listener.onItemClick((Video) obj);
     }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import app.model.Video;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Options button handler for a row. The clicked view is passed on so the popup menu can be
  * anchored to it.
@@ -21,13 +23,13 @@ public final class DownloadOptionsClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         int position = this.position;
         DownloadsAdapter downloadsAdapter2 = this.adapter;
-        f.q.b.i.e(downloadsAdapter2, "this$0");
+        Intrinsics.checkNotNullParameter(downloadsAdapter2, "this$0");
         DownloadsAdapter.OnItemActionListener listener = downloadsAdapter2.listener;
         // As with row clicks, a stale position throws if the list has since become shorter.
         Object obj = downloadsAdapter2.items.get(position);
-        f.q.b.i.d(obj, "items[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "items[position]");
         Video video = (Video) obj;
-        f.q.b.i.d(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         listener.onOptionsClick(video, view);
     }
 }

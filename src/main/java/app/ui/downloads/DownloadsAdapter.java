@@ -34,6 +34,8 @@ import com.brarinia.videodownloader.R;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The list shows one row per video, then exactly one native ad row at the end. For 3 videos there
  * are 4 rows and the ad is at position 3.
@@ -70,7 +72,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        f.q.b.i.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // View types other than 0 all get the ad layout.
         if (viewType == 0) {
             return new VideoViewHolder(CoroutineUtils.inflate(parent, R.layout.item_downloads, false, 2));
@@ -80,7 +82,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) { f.q.b.i.e(viewHolder, "viewHolder");
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) { Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         Context context = viewHolder.itemView.getContext();
         // Ad rows get nothing on bind; their ad is set up once, when the holder is constructed.
         if (getItemViewType(position) == 0) {
@@ -111,22 +113,22 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public VideoViewHolder(View view) {
             super(view);
-            f.q.b.i.e(DownloadsAdapter.this, "this$0");
-            f.q.b.i.e(view, "view");
+            Intrinsics.checkNotNullParameter(DownloadsAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(view, "view");
             ImageView imageView = (ImageView) view.findViewById(R.id.download_picture);
-            f.q.b.i.d(imageView, "view.download_picture");
+            Intrinsics.checkNotNullExpressionValue(imageView, "view.download_picture");
             this.thumbnail = imageView;
             TextView nameText = (TextView) view.findViewById(R.id.download_name);
-            f.q.b.i.d(nameText, "view.download_name");
+            Intrinsics.checkNotNullExpressionValue(nameText, "view.download_name");
             this.nameView = nameText;
             ProgressBar progress = (ProgressBar) view.findViewById(R.id.download_progress_bar);
-            f.q.b.i.d(progress, "view.download_progress_bar");
+            Intrinsics.checkNotNullExpressionValue(progress, "view.download_progress_bar");
             this.progressBar = progress;
             TextView statusText = (TextView) view.findViewById(R.id.download_status);
-            f.q.b.i.d(statusText, "view.download_status");
+            Intrinsics.checkNotNullExpressionValue(statusText, "view.download_status");
             this.statusView = statusText;
             ImageView optionsButtonView = (ImageView) view.findViewById(R.id.download_options);
-            f.q.b.i.d(optionsButtonView, "view.download_options");
+            Intrinsics.checkNotNullExpressionValue(optionsButtonView, "view.download_options");
             this.optionsButton = optionsButtonView;
         }
     }
@@ -140,16 +142,16 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public AdViewHolder(View view) {
             super(view);
-            f.q.b.i.e(DownloadsAdapter.this, "this$0");
-            f.q.b.i.e(view, "view");
+            Intrinsics.checkNotNullParameter(DownloadsAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(view, "view");
             adView = view;
 
             FrameLayout adLayout = (FrameLayout) view.findViewById(R.id.layout_native_ad);
             Context context = view.getContext();
-            f.q.b.i.d(context, "view.context");
-            f.q.b.i.d(adLayout, "adLayout");
-            f.q.b.i.e(context, "context");
-            f.q.b.i.e(adLayout, "adLayout");
+            Intrinsics.checkNotNullExpressionValue(context, "view.context");
+            Intrinsics.checkNotNullExpressionValue(adLayout, "adLayout");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(adLayout, "adLayout");
             NativeAdView nativeAdView = (NativeAdView) adLayout.findViewById(R.id.ad_view_native);
             if (NativeAdHolder.primaryAd == null) {
 
@@ -201,7 +203,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 adLoader.a(NativeAdHolder.NativeAdBinder.buildAdRequest());
             } else {
                 int backgroundResource = R.drawable.bg_ad_button_green;
-                f.q.b.i.d(nativeAdView, "adView");
+                Intrinsics.checkNotNullExpressionValue(nativeAdView, "adView");
                 NativeAdHolder.NativeAdBinder.bindAd(nativeAdView, backgroundResource);
                 // Visibility 0 is View.VISIBLE.
                 adLayout.setVisibility(0);
@@ -211,7 +213,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public DownloadsAdapter(OnItemActionListener onItemClickListener) {
         super();
-        f.q.b.i.e(onItemClickListener, "onItemClickListener");
+        Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
         this.listener = onItemClickListener;
         this.adViewType = 1;
         this.items = new ArrayList<>();

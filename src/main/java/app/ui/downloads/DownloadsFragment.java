@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,8 +18,11 @@ import app.util.CoroutineUtils;
 
 import com.brarinia.videodownloader.R;
 
-import d.b.h.p0;
 import d.m.b.m;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen listing downloads in progress. It refreshes the list every 1.5 s while it has a handler,
@@ -26,60 +30,60 @@ import d.m.b.m;
  */
 public final class DownloadsFragment extends m implements DownloadsAdapter.OnItemActionListener {
     public final TabsViewModel mainViewModel;
-    public final f.b_2 viewModel;
+    public final Lazy viewModel;
     public Handler handler;
     public DownloadsAdapter adapter;
 
     public DownloadsFragment(TabsViewModel mainViewModel) {
         super();
-        f.q.b.i.e(mainViewModel, "mainViewModel");
+        Intrinsics.checkNotNullParameter(mainViewModel, "mainViewModel");
         this.mainViewModel = mainViewModel;
         StoreOwnerProvider ownerProducer = new StoreOwnerProvider(this);
         // The view model is created lazily, without synchronization, in the store of this
-        // fragment. It is first used from j0.
-        this.viewModel = CoroutineUtils.lazy(f.c_2.NONE, new ViewModelFactoryProvider(this, null, null, ownerProducer, null));
+        // fragment. It is first used from onViewCreated.
+        this.viewModel = CoroutineUtils.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryProvider(this, null, null, ownerProducer, null));
     }
 
     public final DownloadsViewModel getViewModel() {
         return (DownloadsViewModel) viewModel.getValue();
     }
 
-    @Override // d.m.b.m
-    public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        f.q.b.i.e(inflater, "inflater");
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_downloads, container, false);
     }
 
-    @Override // d.m.b.m
-    public void j0(View view, Bundle savedInstanceState) {
-        f.q.b.i.e(view, "view");
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
 
         this.adapter = new DownloadsAdapter(this);
 
-        View view2 = this.J;
+        View view2 = getView();
         // The view lookup and the cast assume the layout has the recycler view. A null view here
         // makes the next calls throw.
         RecyclerView recyclerView = (RecyclerView)(view2 == null ? null : view2.findViewById(R.id.recycler_view_downloads));
-        recyclerView.setLayoutManager(new LinearLayoutManager(q0(), 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         recyclerView.setAdapter(this.adapter);
 
-        View view3 = this.J;
+        View view3 = getView();
         ((RecyclerView)(view3 == null ? null : view3.findViewById(R.id.recycler_view_downloads))).setHasFixedSize(true);
 
         // The observers are tied to the view lifecycle owner, so they stop when the view is
         // destroyed.
-        getViewModel().videos.observe(H(), new DownloadsListObserver(this));
-        getViewModel().lastUpdateTimes.observe(H(), new ThrottleObserver(this));
+        getViewModel().videos.observe(getViewLifecycleOwner(), new DownloadsListObserver(this));
+        getViewModel().lastUpdateTimes.observe(getViewLifecycleOwner(), new ThrottleObserver(this));
         this.handler = new Handler(Looper.getMainLooper());
         Handler handler = this.handler;
         // The refresh starts at once and then posts itself again; see PeriodicRefreshTask.
         handler.post(new PeriodicRefreshTask(this));
     }
 
-    // Marks the lifecycle call as handled and stops the periodic refresh
-    @Override // d.m.b.m
-    public void V() {
-        this.H = true;
+    // Stops the periodic refresh
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
         Handler handler = this.handler;
         if (handler == null) {
             return;
@@ -90,27 +94,27 @@ public final class DownloadsFragment extends m implements DownloadsAdapter.OnIte
 
     @Override // app.ui.downloads.DownloadsAdapter.OnItemActionListener
     public void onItemClick(Video video) {
-        f.q.b.i.e(video, "video");
+        Intrinsics.checkNotNullParameter(video, "video");
         getViewModel().toggleDownloadState(video);
     }
 
     @Override // app.ui.downloads.DownloadsAdapter.OnItemActionListener
     public void onOptionsClick(Video video, View view) {
-        f.q.b.i.e(video, "video");
-        f.q.b.i.e(view, "view");
-        Context context = o();
+        Intrinsics.checkNotNullParameter(video, "video");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Context context = getContext();
         if (context != null) {
-            p0 popupMenu = new p0(context, view);
+            PopupMenu popupMenu = new PopupMenu(context, view);
             // Status 0 shows Pause and any other status shows Continue. Menu item 0 carries out
             // either choice through toggleDownloadState.
             if (video.status == 0) {
-                popupMenu.a.add(0, 0, 0, R.string.pause);
+                popupMenu.getMenu().add(0, 0, 0, R.string.pause);
             } else {
-                popupMenu.a.add(0, 0, 0, R.string.onboarding_button_continue);
+                popupMenu.getMenu().add(0, 0, 0, R.string.onboarding_button_continue);
             }
-            popupMenu.a.add(0, 1, 0, R.string.delete);
-            popupMenu.d = new VideoMenuItemListener(this, video);
-            popupMenu.a();
+            popupMenu.getMenu().add(0, 1, 0, R.string.delete);
+            popupMenu.setOnMenuItemClickListener(new VideoMenuItemListener(this, video));
+            popupMenu.show();
         }
     }
 }

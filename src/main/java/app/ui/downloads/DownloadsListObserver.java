@@ -1,17 +1,19 @@
 package app.ui.downloads;
 
-import app.model.Video;
+import androidx.lifecycle.Observer;
 
-import d.p.y;
+import app.model.Video;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Replaces the adapter's rows with each new list from the view model. Nothing happens before the
  * adapter exists.
  */
-public final class DownloadsListObserver implements y {
+public final class DownloadsListObserver implements Observer {
     public final DownloadsFragment fragment;
 
     public DownloadsListObserver(DownloadsFragment downloadsFragment) {
@@ -19,15 +21,15 @@ public final class DownloadsListObserver implements y {
     }
 
     @Override
-    public final void a(final Object obj) { DownloadsFragment owner = fragment;
-        f.q.b.i.e(owner, "this$0");
+    public final void onChanged(final Object obj) { DownloadsFragment owner = fragment;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
 
         DownloadsAdapter downloadsAdapter = owner.adapter;
         if (downloadsAdapter != null) {
             List mlItems = (List<Video>) obj;
 
-            f.q.b.i.d(mlItems, "it");
-            f.q.b.i.e(mlItems, "mlItems");
+            Intrinsics.checkNotNullExpressionValue(mlItems, "it");
+            Intrinsics.checkNotNullParameter(mlItems, "mlItems");
             // The old list is cleared before being replaced, so any other holder of that list sees
             // it empty.
             downloadsAdapter.items.clear();

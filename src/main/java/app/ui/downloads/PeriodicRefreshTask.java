@@ -14,7 +14,7 @@ public final class PeriodicRefreshTask implements Runnable {
     }
 
     @Override
-    public final void run() { fragment.getViewModel().refreshTrigger.l(Boolean.TRUE);
+    public final void run() { fragment.getViewModel().refreshTrigger.setValue(Boolean.TRUE);
 
         Handler handler2 = fragment.handler;
         if (handler2 != null) {

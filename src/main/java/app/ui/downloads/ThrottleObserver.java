@@ -1,12 +1,14 @@
 package app.ui.downloads;
 
-import d.p.y;
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the tabs as ready when an update time arrives. Older times are ignored, so a stale value
  * delivered again does not trigger it.
  */
-public final class ThrottleObserver implements y {
+public final class ThrottleObserver implements Observer {
     public final DownloadsFragment fragment;
 
     public ThrottleObserver(DownloadsFragment downloadsFragment) {
@@ -14,14 +16,14 @@ public final class ThrottleObserver implements y {
     }
 
     @Override
-    public final void a(final Object obj) { DownloadsFragment owner = fragment;
-        f.q.b.i.e(owner, "this$0");
+    public final void onChanged(final Object obj) { DownloadsFragment owner = fragment;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
 
         long currentTimeMillis = System.currentTimeMillis();
-        f.q.b.i.d((Long) obj, "it");
+        Intrinsics.checkNotNullExpressionValue((Long) obj, "it");
         // Only an update from the last second marks the tabs as ready
         if (currentTimeMillis - (Long) obj < 1000L) {
-            owner.mainViewModel.tabsReady.l(Boolean.TRUE);
+            owner.mainViewModel.tabsReady.setValue(Boolean.TRUE);
         }
     }
 }

@@ -2,16 +2,18 @@ package app.ui.downloads;
 
 import android.view.MenuItem;
 
+import androidx.appcompat.widget.PopupMenu;
+import androidx.fragment.app.FragmentActivity;
+
 import app.model.Video;
 
-import d.b.h.p0;
-import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Menu handler. Id 0 toggles the download state and id 1 deletes the video; other ids are still
  * reported as handled.
  */
-public final class VideoMenuItemListener implements p0.a {
+public final class VideoMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     public final DownloadsFragment fragment;
     public final Video video;
 
@@ -25,8 +27,8 @@ public final class VideoMenuItemListener implements p0.a {
         FragmentActivity activity;
         DownloadsFragment downloadsFragment = this.fragment;
         Video currentVideo = this.video;
-        f.q.b.i.e(downloadsFragment, "this$0");
-        f.q.b.i.e(currentVideo, "$video");
+        Intrinsics.checkNotNullParameter(downloadsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(currentVideo, "$video");
         switch (menuItem.getItemId()) {
             case 0:
                 downloadsFragment.getViewModel().toggleDownloadState(currentVideo);
@@ -34,12 +36,12 @@ public final class VideoMenuItemListener implements p0.a {
             case 1:
                 // Deleting needs an activity for the notification service, so nothing happens if
                 // the fragment is detached.
-                activity = downloadsFragment.l();
+                activity = downloadsFragment.getActivity();
                 if (activity != null) {
                     DownloadsViewModel viewModel = downloadsFragment.getViewModel();
                     viewModel.getClass();
-                    f.q.b.i.e(activity, "activity");
-                    f.q.b.i.e(currentVideo, "item");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
+                    Intrinsics.checkNotNullParameter(currentVideo, "item");
                     // The file is deleted on a new background thread so the UI thread does no disk
                     // work.
                     new Thread(new DeleteVideoTask(currentVideo, activity, viewModel)).start();

@@ -1,13 +1,17 @@
 package app.ui.videos;
 
 import androidx.arch.core.util.Function;
+import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
 import app.model.Video;
 
 import java.util.List;
+
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Both LiveData outputs are switchMaps: each new isRefreshing value reloads the list, each new
@@ -28,15 +32,15 @@ public final class VideosViewModel extends ViewModel {
         selectedVideo = new MutableLiveData<>();
         // -1 means no selection until a delete is requested.
         selectedPosition = -1;
-        LiveData data = d.i.b.h_2.p0(isRefreshing, new Function() {
+        LiveData data = Transformations.switchMap(isRefreshing, new Function() {
             @Override
             public Object apply(Object value) {
                 VideoRepository repository = VideosViewModel.this.repositoryVideos;
-                return d.i.b.h_2.M(g.a.g0.c, 0L, new FinishedVideosBlock(repository, null), 2);
+                return CoroutineLiveDataKt.liveData(Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, new FinishedVideosBlock(repository, null));
             }
         });
         videos = data;
-        LiveData statusData = d.i.b.h_2.p0(selectedVideo, new Function() {
+        LiveData statusData = Transformations.switchMap(selectedVideo, new Function() {
             @Override
             public Object apply(Object value) {
                 Video video = (Video) value;
@@ -44,7 +48,7 @@ public final class VideosViewModel extends ViewModel {
                 VideoRepository repository = owner.repositoryVideos;
                 // Position is read when the switch fires, not when the video was chosen.
                 int position = owner.selectedPosition;
-                return d.i.b.h_2.M(g.a.g0.c, 0L, new DeleteVideoBlock(repository, video, position, null), 2);
+                return CoroutineLiveDataKt.liveData(Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, new DeleteVideoBlock(repository, video, position, null));
             }
         });
         videoStatus = statusData;

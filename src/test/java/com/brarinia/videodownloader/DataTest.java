@@ -109,7 +109,7 @@ public class DataTest {
         detail.selectedVideo.setValue(new Video("http://127.0.0.1/gone.mp4", new File(app.getFilesDir(), "gone.mp4").getPath()));
         awaitSize(inserted, 2);
 
-        downloads.refreshTrigger.l(true);
+        downloads.refreshTrigger.setValue(true);
         awaitSize(pending, 1);
         List<Video> rows = pending.get(0);
         assertTrue(rows instanceof ArrayList); // DownloadsListObserver casts to it
@@ -120,16 +120,16 @@ public class DataTest {
         assertTrue(row.id > 0);
         downloads.toggleDownloadState(row);
         awaitSize(updated, 1);
-        downloads.refreshTrigger.l(true);
+        downloads.refreshTrigger.setValue(true);
         awaitSize(pending, 2);
         assertEquals(2, pending.get(1).get(0).status); // paused
 
         for (Video v : pending.get(1)) {
             v.status = 1;
-            downloads.videoUpdates.l(v);
+            downloads.videoUpdates.setValue(v);
             awaitSize(updated, updated.size() + 1);
         }
-        downloads.refreshTrigger.l(true);
+        downloads.refreshTrigger.setValue(true);
         awaitSize(pending, 3);
         assertTrue(pending.get(2).isEmpty());
 

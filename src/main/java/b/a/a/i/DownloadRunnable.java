@@ -9,6 +9,8 @@ import android.net.NetworkInfo;
 import android.text.format.Formatter;
 import android.widget.RemoteViews;
 
+import androidx.core.app.NotificationCompat;
+
 import app.data.VideoDao;
 import app.dialog.AppOpenAdsState;
 import app.model.Video;
@@ -25,8 +27,6 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
-
-import d.i.b.k;
 
 /**
  * The download engine of ServiceDownloads: downloads every waiting video (status 0) into its file,
@@ -105,7 +105,7 @@ public final class DownloadRunnable implements Runnable {
         File file = video.getFile();
         file.getParentFile().mkdirs();
         RemoteViews contentView = ServiceDownloads.Companion.buildProgressNotification(service, notificationManager, video);
-        k builder = new k(service, "Downloading");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(service, "Downloading");
         builder.setSmallIcon(android.R.drawable.stat_sys_download)
                 .setCustomContentView(contentView)
                 .setOngoing(true)
@@ -196,7 +196,7 @@ public final class DownloadRunnable implements Runnable {
         ServiceDownloads.Companion.showCompletionNotification(service, notificationManager, contentView, builder, video);
     }
 
-    private void showProgress(NotificationManager notificationManager, RemoteViews contentView, k builder, Video video, long done, long bytesPerSecond) {
+    private void showProgress(NotificationManager notificationManager, RemoteViews contentView, NotificationCompat.Builder builder, Video video, long done, long bytesPerSecond) {
         contentView.setTextViewText(R.id.notification_download_tv_speed, Formatter.formatFileSize(service, bytesPerSecond) + "/s");
         contentView.setTextViewText(R.id.notification_download_tv_status, Formatter.formatFileSize(service, done) + " / " + Formatter.formatFileSize(service, video.length));
         contentView.setProgressBar(R.id.notification_download_pb, 100, video.length > 0 ? (int) (done * 100 / video.length) : 0, video.length <= 0);

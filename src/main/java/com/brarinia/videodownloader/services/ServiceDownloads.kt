@@ -11,6 +11,7 @@ import android.os.IBinder
 import android.text.format.Formatter
 import android.util.Log
 import android.widget.RemoteViews
+import androidx.core.app.NotificationCompat
 import app.data.VideoDao
 import app.model.Video
 import b.a.a.i.DownloadRunnable
@@ -19,7 +20,6 @@ import com.brarinia.videodownloader.R
 import com.brarinia.videodownloader.ui.ActivityVideoPlayer
 import com.brarinia.videodownloader.ui.main.MainActivity
 import com.yandex.metrica.YandexMetrica
-import d.i.b.k
 import org.koin.android.ext.android.get
 import java.util.ArrayList
 import java.util.HashMap
@@ -42,16 +42,16 @@ class ServiceDownloads : Service() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel("Downloading", "Downloading", NotificationManager.IMPORTANCE_LOW)
             (getSystemService(NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(channel)
-            val notification = k(this, "Downloading")
-            notification.s.icon = R.mipmap.ic_launcher
-            notification.g("Downloading")
-            notification.f("...")
-            notification.s.`when` = System.currentTimeMillis()
-            notification.j = true
-            notification.i(Notification.FLAG_ONGOING_EVENT, true)
+            val notification = NotificationCompat.Builder(this, "Downloading")
+            notification.setSmallIcon(R.mipmap.ic_launcher)
+            notification.setContentTitle("Downloading")
+            notification.setContentText("...")
+            notification.setWhen(System.currentTimeMillis())
+            notification.setShowWhen(true)
+            notification.setOngoing(true)
             // The service notification takes -1, an id no video row has, since per-video
             // notifications use the video id.
-            startForeground(-1, notification.a())
+            startForeground(-1, notification.build())
         }
         // Each start command launches another download thread, so repeated starts run several at
         // once.
@@ -100,23 +100,23 @@ class ServiceDownloads : Service() {
                 action = "ACTION_DOWNLOAD_NOTIFICATION_BUTTON"
                 putExtra("id", video.id.toInt())
             }
-            val builder = k(context, "Downloading")
+            val builder = NotificationCompat.Builder(context, "Downloading")
             val contentView = RemoteViews(context.packageName, R.layout.notification_download)
             contentView.setTextViewText(R.id.notification_download_tv_filename, video.getFile().name)
             contentView.setOnClickPendingIntent(R.id.notification_download_b_action,
                     PendingIntent.getBroadcast(context, video.id.toInt(), notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT))
-            builder.g(video.getFile().name)
-            builder.g =
-                    PendingIntent.getActivity(context, 0, Intent(context, MainActivity::class.java), PendingIntent.FLAG_UPDATE_CURRENT)
-            builder.f("")
-            builder.s.contentView = contentView
-            builder.k(100, 100, true)
-            builder.i(Notification.FLAG_ONGOING_EVENT, true)
-            builder.i(Notification.FLAG_AUTO_CANCEL, false)
-            builder.h(0)
-            builder.s.icon = android.R.drawable.stat_sys_download
-            builder.s.tickerText = k.b(video.getFile().name)
-            notificationManager?.notify(video.id.toInt(), builder.a())
+            builder.setContentTitle(video.getFile().name)
+            builder.setContentIntent(
+                    PendingIntent.getActivity(context, 0, Intent(context, MainActivity::class.java), PendingIntent.FLAG_UPDATE_CURRENT))
+            builder.setContentText("")
+            builder.setContent(contentView)
+            builder.setProgress(100, 100, true)
+            builder.setOngoing(true)
+            builder.setAutoCancel(false)
+            builder.setDefaults(0)
+            builder.setSmallIcon(android.R.drawable.stat_sys_download)
+            builder.setTicker(video.getFile().name)
+            notificationManager?.notify(video.id.toInt(), builder.build())
             return contentView
         }
 
@@ -124,29 +124,29 @@ class ServiceDownloads : Service() {
             return context.repository
         }
 
-        fun showCompletionNotification(context: ServiceDownloads, notificationManager: NotificationManager?, contentView: RemoteViews, builder: k, video: Video) {
+        fun showCompletionNotification(context: ServiceDownloads, notificationManager: NotificationManager?, contentView: RemoteViews, builder: NotificationCompat.Builder, video: Video) {
             val notificationIntent = Intent(context, ActivityVideoPlayer::class.java)
             notificationIntent.putExtra("videoPath", video.getFile().absolutePath)
-            val builder2 = k(context, "Downloading")
-            builder2.g(video.getFile().name)
-            builder2.m(Formatter.formatFileSize(context, video.getFile().length()))
-            builder2.f("")
-            builder2.i(Notification.FLAG_AUTO_CANCEL, true)
-            builder2.i(Notification.FLAG_ONGOING_EVENT, false)
-            builder2.s.icon = android.R.drawable.stat_sys_download_done
-            builder2.g = PendingIntent.getActivity(
+            val builder2 = NotificationCompat.Builder(context, "Downloading")
+            builder2.setContentTitle(video.getFile().name)
+            builder2.setSubText(Formatter.formatFileSize(context, video.getFile().length()))
+            builder2.setContentText("")
+            builder2.setAutoCancel(true)
+            builder2.setOngoing(false)
+            builder2.setSmallIcon(android.R.drawable.stat_sys_download_done)
+            builder2.setContentIntent(PendingIntent.getActivity(
                 context, video.id.toInt(),
                     notificationIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT
-            )
+            ))
             // Vibration defaults to on and sound to off when the preferences were never set.
             if (context.getSharedPreferences("Prefs", MODE_PRIVATE).getBoolean("isVibrationUponCompletion", true)) {
-                builder2.h(Notification.DEFAULT_VIBRATE)
+                builder2.setDefaults(Notification.DEFAULT_VIBRATE)
             }
             // The final defaults come from here: vibrate only gives 2, vibrate plus sound gives 2
             // or 1 = 3, sound only gives 1, and neither gives 0.
             if (context.getSharedPreferences("Prefs", MODE_PRIVATE).getBoolean("isVibrationUponCompletion", true)) {
-                builder2.h(
+                builder2.setDefaults(
                     Notification.DEFAULT_VIBRATE or
                             if (context.getSharedPreferences("Prefs", MODE_PRIVATE).getBoolean("isSoundUponCompletion", false)) {
                                 Notification.DEFAULT_SOUND
@@ -155,7 +155,7 @@ class ServiceDownloads : Service() {
                             }
                 )
             } else {
-                builder2.h(if (context.getSharedPreferences("Prefs", MODE_PRIVATE).getBoolean("isSoundUponCompletion", false)) {
+                builder2.setDefaults(if (context.getSharedPreferences("Prefs", MODE_PRIVATE).getBoolean("isSoundUponCompletion", false)) {
                     Notification.DEFAULT_SOUND
                 } else {
                     0
@@ -164,10 +164,10 @@ class ServiceDownloads : Service() {
             contentView.setTextViewText(R.id.notification_download_tv_speed, "")
             contentView.setTextViewText(R.id.notification_download_tv_status, Formatter.formatFileSize(context, video.getFile().length()))
             contentView.setProgressBar(R.id.notification_download_pb, 100, 1, false)
-            builder.s.contentView = contentView
+            builder.setContent(contentView)
             // Posting under the video id replaces the progress notification instead of adding a
             // second one.
-            notificationManager?.notify(video.id.toInt(), builder2.a())
+            notificationManager?.notify(video.id.toInt(), builder2.build())
 
             // The listener is static and nullable, so completion is silently skipped when none is
             // registered.

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.settings.listeners.BlockAdsClickListener;
 import app.browser.core.ui.BlockAdsOffClickListener;
 import app.settings.listeners.MobileDataClickListener;
@@ -21,13 +23,11 @@ import app.dialog.AppOpenAdsState;
 
 import com.brarinia.videodownloader.R;
 
-import d.b.c.j;
-
 /**
  * Settings screen: each option is a pair of views in which the selected one is highlighted and the
  * other dimmed, and every view's click listener is attached whatever the stored value is.
  */
-public final class SettingsActivity extends j {
+public final class SettingsActivity extends AppCompatActivity {
     /**
      * Not read anywhere in this class.
      */

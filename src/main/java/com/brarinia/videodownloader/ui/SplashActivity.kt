@@ -7,26 +7,26 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import app.settings.listeners.PrivacyPolicyClickListener
 import app.settings.listeners.SplashProgressRunnable
 import app.webview.AdReadyListener
 import app.webview.MainBannerAdListener
-import com.google.android.gms.ads.MobileAds as CoroutineUtils
 import app.dialog.AppOpenAdsState
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.MobileAds
 import com.brarinia.videodownloader.App
 import com.brarinia.videodownloader.R
 import com.brarinia.videodownloader.ui.main.MainActivity
 import com.brarinia.videodownloader.utils.UtilsAppOpenAds
-import androidx.appcompat.app.AppCompatActivity as j
 import kotlin.concurrent.thread
 
 /**
  * Splash screen that starts ad loading, schedules progress ticks and leaves once the progress bar
  * is full.
  */
-class SplashActivity : j() {
+class SplashActivity : AppCompatActivity() {
 
     @JvmField
     var screenWidth: Int = 0
@@ -56,7 +56,7 @@ class SplashActivity : j() {
 
 
         // Starts the Mobile Ads SDK for the ads loaded from here on.
-        CoroutineUtils.initialize(this)
+        MobileAds.initialize(this)
 
         val displayMetrics = resources.displayMetrics
         screenWidth = displayMetrics.widthPixels
