@@ -86,8 +86,7 @@ public final class AppOpenAdsState {
                 // fails.
                 file.mkdirs();
             }
-            String absolutePath = file.getAbsolutePath();
-            return absolutePath;
+            return file.getAbsolutePath();
         }
 
         public static final long getTimeLastCompleteTaskWithDownloadVideos(Context context) {

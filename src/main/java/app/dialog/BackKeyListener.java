@@ -17,11 +17,10 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
     }
 
     public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        Context context2 = this.context;
         // Key code 4 is KEYCODE_BACK, reported once per press, on its up event.
         if (i == 4 && keyEvent.getAction() == KeyEvent.ACTION_UP) {
-            String string = context2.getString(R.string.appmetrica_screen_surf);
-            String string2 = context2.getString(R.string.appmetrica_event_no_video_system_back);
+            String string = context.getString(R.string.appmetrica_screen_surf);
+            String string2 = context.getString(R.string.appmetrica_event_no_video_system_back);
             HashMap hashMap = new HashMap();
             hashMap.put(string2, "");
             YandexMetrica.reportEvent(string, hashMap);

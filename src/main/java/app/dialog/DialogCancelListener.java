@@ -1,6 +1,5 @@
 package app.dialog;
 
-import android.app.Dialog;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -14,8 +13,7 @@ public final class DialogCancelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Dialog dialog2 = this.dialog;
         // Cancelling rather than dismissing lets any cancel listener on the dialog run.
-        dialog2.cancel();
+        this.dialog.cancel();
     }
 }

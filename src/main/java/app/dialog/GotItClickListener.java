@@ -1,6 +1,5 @@
 package app.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
@@ -15,22 +14,20 @@ public final class GotItClickListener implements View.OnClickListener {
     public final Context context;
     public final AlertDialog dialog;
 
-    public GotItClickListener(Context context2, AlertDialog alertDialog) {
-        this.context = context2;
+    public GotItClickListener(Context context, AlertDialog alertDialog) {
+        this.context = context;
         this.dialog = alertDialog;
     }
 
     public final void onClick(View view) {
-        Context context2 = this.context;
-        Dialog dialog2 = this.dialog;
-        String string = context2.getString(R.string.appmetrica_screen_surf);
-        String string2 = context2.getString(R.string.appmetrica_event_no_video_got_it);
+        String string = context.getString(R.string.appmetrica_screen_surf);
+        String string2 = context.getString(R.string.appmetrica_event_no_video_got_it);
         HashMap hashMap = new HashMap();
         hashMap.put(string2, "");
         YandexMetrica.reportEvent(string, hashMap);
         // Flushes at once so the tap is sent even if the app closes soon after.
         YandexMetrica.sendEventsBuffer();
         // Cancelling lets any cancel listener on the dialog run as well.
-        dialog2.cancel();
+        this.dialog.cancel();
     }
 }

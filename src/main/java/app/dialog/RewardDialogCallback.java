@@ -11,9 +11,9 @@ public final class RewardDialogCallback implements NativeAdHolder.NativeAdBinder
     public final Context context;
     public final AlertDialog dialog;
 
-    public RewardDialogCallback(AlertDialog alertDialog, Context context2, FeedbackFormUtils.RewardCallback rewardCallback) {
+    public RewardDialogCallback(AlertDialog alertDialog, Context context, FeedbackFormUtils.RewardCallback rewardCallback) {
         this.dialog = alertDialog;
-        this.context = context2;
+        this.context = context;
         this.callback = rewardCallback;
     }
 
@@ -26,10 +26,9 @@ public final class RewardDialogCallback implements NativeAdHolder.NativeAdBinder
     // Adds two coins and notifies the callback.
     @Override
     public void onAdFailed() {
-        Context context2 = this.context;
         // Uses the same "Prefs" key as AppPrefs, so getCoins sees the new total; reads then
         // writes, adding 2.
-        context2.getSharedPreferences("Prefs", 0).edit().putInt("coins", context2.getSharedPreferences("Prefs", 0).getInt("coins", 0) + 2).apply();
+        this.context.getSharedPreferences("Prefs", 0).edit().putInt("coins", this.context.getSharedPreferences("Prefs", 0).getInt("coins", 0) + 2).apply();
         this.callback.onComplete();
     }
 }

@@ -20,17 +20,15 @@ public final class WelcomeGiftClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        Context context2 = this.context;
-        AlertDialog alertDialog = this.dialog;
-        String string = context2.getString(R.string.appmetrica_screen_main);
-        String string2 = context2.getString(R.string.appmetrica_event_welcome_take_a_gift);
+        String string = context.getString(R.string.appmetrica_screen_main);
+        String string2 = context.getString(R.string.appmetrica_event_welcome_take_a_gift);
         HashMap hashMap = new HashMap();
         hashMap.put(string2, "");
         // The event name is sent as a key with an empty value under the main screen.
         YandexMetrica.reportEvent(string, hashMap);
         YandexMetrica.sendEventsBuffer();
-        alertDialog.dismiss();
+        this.dialog.dismiss();
         // Cancel still notifies any cancel listener even though dismiss already closed the dialog.
-        alertDialog.cancel();
+        this.dialog.cancel();
     }
 }

@@ -29,14 +29,11 @@ public final class CoinsRewardCallback implements NativeAdHolder.NativeAdBinder.
     public void onAdFailed() {
         // The reward is 4 coins. This is a read-modify-write on "coins" with no locking,
         // and a missing value counts as 0.
-        ActivityCoins activityCoins = this.coinsActivity;
-        int i = activityCoins.getSharedPreferences("Prefs", 0).getInt("coins", 0) + 4;
-        ActivityCoins activityCoins2 = this.coinsActivity;
-        activityCoins2.getSharedPreferences("Prefs", 0).edit().putInt("coins", i).apply();
+        int coins = this.coinsActivity.getSharedPreferences("Prefs", 0).getInt("coins", 0) + 4;
+        this.coinsActivity.getSharedPreferences("Prefs", 0).edit().putInt("coins", coins).apply();
         TextView textView = (TextView) this.coinsActivity.findViewById(R.id.activity_coins_tv_coins);
-        ActivityCoins activityCoins3 = this.coinsActivity;
         // The count is read back from prefs; apply() updates the in-memory value right away, so
         // the new total shows.
-        textView.setText(String.valueOf(activityCoins3.getSharedPreferences("Prefs", 0).getInt("coins", 0)));
+        textView.setText(String.valueOf(this.coinsActivity.getSharedPreferences("Prefs", 0).getInt("coins", 0)));
     }
 }

@@ -17,20 +17,18 @@ public final class MobileDataClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsActivity settingsActivity2 = this.settingsActivity;
-        int i = SettingsActivity.DEFAULT_MODE;
-        settingsActivity2.getSharedPreferences("Prefs", 0).edit().putInt("typeInternetConnectionForDownloadVideo", 1).apply();
-        ((TextView) settingsActivity2.findViewById(R.id.activity_settings_tv_use_only_wifi)).setBackgroundResource(0);
-        ((TextView) settingsActivity2.findViewById(R.id.activity_settings_tv_use_only_data)).setBackgroundResource(R.drawable.bcg_checked_item_blue);
+        settingsActivity.getSharedPreferences("Prefs", 0).edit().putInt("typeInternetConnectionForDownloadVideo", 1).apply();
+        ((TextView) settingsActivity.findViewById(R.id.activity_settings_tv_use_only_wifi)).setBackgroundResource(0);
+        ((TextView) settingsActivity.findViewById(R.id.activity_settings_tv_use_only_data)).setBackgroundResource(R.drawable.bcg_checked_item_blue);
         // The helper colors this Wi-Fi label dark and returns the data label, which gets white
         // text as the selected one.
-        TextView wifiView = (TextView) settingsActivity2.findViewById(R.id.activity_settings_tv_use_only_wifi);
-        ((TextView) ViewStyler.setTextColorAndFindView(settingsActivity2, settingsActivity2.getResources(), R.color.darked, wifiView, R.id.activity_settings_tv_use_only_data)).setTextColor(-1);
-        ((TextView) settingsActivity2.findViewById(R.id.activity_settings_tv_use_only_wifi)).setAlpha(0.5f);
-        ((TextView) settingsActivity2.findViewById(R.id.activity_settings_tv_use_only_data)).setAlpha(1.0f);
+        TextView wifiView = (TextView) settingsActivity.findViewById(R.id.activity_settings_tv_use_only_wifi);
+        ((TextView) ViewStyler.setTextColorAndFindView(settingsActivity, settingsActivity.getResources(), R.color.darked, wifiView, R.id.activity_settings_tv_use_only_data)).setTextColor(-1);
+        ((TextView) settingsActivity.findViewById(R.id.activity_settings_tv_use_only_wifi)).setAlpha(0.5f);
+        ((TextView) settingsActivity.findViewById(R.id.activity_settings_tv_use_only_data)).setAlpha(1.0f);
     }
 
-    public MobileDataClickListener(SettingsActivity settingsActivity2) {
-        this.settingsActivity = settingsActivity2;
+    public MobileDataClickListener(SettingsActivity settingsActivity) {
+        this.settingsActivity = settingsActivity;
     }
 }

@@ -15,12 +15,10 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SplashActivity splashActivity2 = this.splashActivity;
-        int i = SplashActivity.INITIAL_STATE;
-        splashActivity2.startActivity(new Intent(splashActivity2, ActivityPrivacyPolicy.class));
+        splashActivity.startActivity(new Intent(splashActivity, ActivityPrivacyPolicy.class));
     }
 
-    public PrivacyPolicyClickListener(SplashActivity splashActivity2) {
-        this.splashActivity = splashActivity2;
+    public PrivacyPolicyClickListener(SplashActivity splashActivity) {
+        this.splashActivity = splashActivity;
     }
 }

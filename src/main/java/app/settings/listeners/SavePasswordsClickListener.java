@@ -17,20 +17,18 @@ public final class SavePasswordsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsActivity settingsActivity2 = this.settingsActivity;
-        int i = SettingsActivity.DEFAULT_MODE;
-        ((TextView) ViewStyler.putBooleanAndFindView(settingsActivity2, "this$0", settingsActivity2, "context", "Prefs", 0, "isSavePasswords", false,
+        ((TextView) ViewStyler.putBooleanAndFindView(settingsActivity, "this$0", settingsActivity, "context", "Prefs", 0, "isSavePasswords", false,
                 R.id.activity_settings_tv_save_passwords_on)).setBackgroundResource(0);
-        ((TextView) settingsActivity2.findViewById(R.id.activity_settings_tv_save_passwords_off)).setBackgroundResource(R.drawable.bcg_checked_item_blue);
+        ((TextView) settingsActivity.findViewById(R.id.activity_settings_tv_save_passwords_off)).setBackgroundResource(R.drawable.bcg_checked_item_blue);
         // The helper gives this "on" view the darker color and returns the "off" view, which then
         // gets white text (-1 is opaque white).
-        TextView onView = (TextView) settingsActivity2.findViewById(R.id.activity_settings_tv_save_passwords_on);
-        ((TextView) ViewStyler.setTextColorAndFindView(settingsActivity2, settingsActivity2.getResources(), R.color.darked, onView, R.id.activity_settings_tv_save_passwords_off)).setTextColor(-1);
-        ((TextView) settingsActivity2.findViewById(R.id.activity_settings_tv_save_passwords_on)).setAlpha(0.5f);
-        ((TextView) settingsActivity2.findViewById(R.id.activity_settings_tv_save_passwords_off)).setAlpha(1.0f);
+        TextView onView = (TextView) settingsActivity.findViewById(R.id.activity_settings_tv_save_passwords_on);
+        ((TextView) ViewStyler.setTextColorAndFindView(settingsActivity, settingsActivity.getResources(), R.color.darked, onView, R.id.activity_settings_tv_save_passwords_off)).setTextColor(-1);
+        ((TextView) settingsActivity.findViewById(R.id.activity_settings_tv_save_passwords_on)).setAlpha(0.5f);
+        ((TextView) settingsActivity.findViewById(R.id.activity_settings_tv_save_passwords_off)).setAlpha(1.0f);
     }
 
-    public SavePasswordsClickListener(SettingsActivity settingsActivity2) {
-        this.settingsActivity = settingsActivity2;
+    public SavePasswordsClickListener(SettingsActivity settingsActivity) {
+        this.settingsActivity = settingsActivity;
     }
 }

@@ -12,12 +12,10 @@ public final class SettingsFinishClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsActivity settingsActivity2 = this.settingsActivity;
-        int i = SettingsActivity.DEFAULT_MODE;
-        settingsActivity2.finish();
+        settingsActivity.finish();
     }
 
-    public SettingsFinishClickListener(SettingsActivity settingsActivity2) {
-        this.settingsActivity = settingsActivity2;
+    public SettingsFinishClickListener(SettingsActivity settingsActivity) {
+        this.settingsActivity = settingsActivity;
     }
 }

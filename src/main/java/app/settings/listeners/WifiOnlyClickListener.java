@@ -17,21 +17,19 @@ public final class WifiOnlyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsActivity settingsActivity2 = this.settingsActivity;
-        int i = SettingsActivity.DEFAULT_MODE;
         // apply() writes in the background, so the UI update below does not wait for the disk.
-        settingsActivity2.getSharedPreferences("Prefs", 0).edit().putInt("typeInternetConnectionForDownloadVideo", 0).apply();
-        ((TextView) settingsActivity2.findViewById(R.id.activity_settings_tv_use_only_wifi)).setBackgroundResource(R.drawable.bcg_checked_item_blue);
-        ((TextView) settingsActivity2.findViewById(R.id.activity_settings_tv_use_only_data)).setBackgroundResource(0);
-        ((TextView) settingsActivity2.findViewById(R.id.activity_settings_tv_use_only_wifi)).setTextColor(-1);
+        settingsActivity.getSharedPreferences("Prefs", 0).edit().putInt("typeInternetConnectionForDownloadVideo", 0).apply();
+        ((TextView) settingsActivity.findViewById(R.id.activity_settings_tv_use_only_wifi)).setBackgroundResource(R.drawable.bcg_checked_item_blue);
+        ((TextView) settingsActivity.findViewById(R.id.activity_settings_tv_use_only_data)).setBackgroundResource(0);
+        ((TextView) settingsActivity.findViewById(R.id.activity_settings_tv_use_only_wifi)).setTextColor(-1);
         // The data label is dimmed through the helper, which returns the Wi-Fi label so it can be
         // set to full alpha.
-        TextView dataView = (TextView) settingsActivity2.findViewById(R.id.activity_settings_tv_use_only_data);
-        ((TextView) ViewStyler.setTextColorAndFindView(settingsActivity2, settingsActivity2.getResources(), R.color.darked, dataView, R.id.activity_settings_tv_use_only_wifi)).setAlpha(1.0f);
-        ((TextView) settingsActivity2.findViewById(R.id.activity_settings_tv_use_only_data)).setAlpha(0.5f);
+        TextView dataView = (TextView) settingsActivity.findViewById(R.id.activity_settings_tv_use_only_data);
+        ((TextView) ViewStyler.setTextColorAndFindView(settingsActivity, settingsActivity.getResources(), R.color.darked, dataView, R.id.activity_settings_tv_use_only_wifi)).setAlpha(1.0f);
+        ((TextView) settingsActivity.findViewById(R.id.activity_settings_tv_use_only_data)).setAlpha(0.5f);
     }
 
-    public WifiOnlyClickListener(SettingsActivity settingsActivity2) {
-        this.settingsActivity = settingsActivity2;
+    public WifiOnlyClickListener(SettingsActivity settingsActivity) {
+        this.settingsActivity = settingsActivity;
     }
 }

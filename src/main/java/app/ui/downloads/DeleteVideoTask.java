@@ -5,8 +5,6 @@ import android.app.NotificationManager;
 
 import app.model.Video;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Deletes a video's file, cancels its notification, and deletes its row through the DAO, all on
  * the calling thread.
@@ -24,15 +22,6 @@ public final class DeleteVideoTask implements Runnable {
 
     @Override
     public final void run() {
-        Video video;
-        Activity activity;
-        DownloadsViewModel viewModel;
-        video = this.video;
-        activity = this.activity;
-        viewModel = this.viewModel;
-        Intrinsics.checkNotNullParameter(video, "$item");
-        Intrinsics.checkNotNullParameter(activity, "$activity");
-        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // The result of delete is ignored, so a file that is missing or cannot be deleted does not
         // stop the later steps.
         video.getFile().delete();

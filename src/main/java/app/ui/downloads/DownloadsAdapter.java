@@ -34,8 +34,6 @@ import com.brarinia.videodownloader.R;
 
 import java.util.ArrayList;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * The list shows one row per video, then exactly one native ad row at the end. For 3 videos there
  * are 4 rows and the ad is at position 3.
@@ -72,7 +70,6 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.checkNotNullParameter(parent, "parent");
         // View types other than 0 all get the ad layout.
         if (viewType == 0) {
             return new VideoViewHolder(CoroutineUtils.inflate(parent, R.layout.item_downloads, false, 2));
@@ -82,7 +79,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) { Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         Context context = viewHolder.itemView.getContext();
         // Ad rows get nothing on bind; their ad is set up once, when the holder is constructed.
         if (getItemViewType(position) == 0) {
@@ -113,23 +110,11 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public VideoViewHolder(View view) {
             super(view);
-            Intrinsics.checkNotNullParameter(DownloadsAdapter.this, "this$0");
-            Intrinsics.checkNotNullParameter(view, "view");
-            ImageView imageView = (ImageView) view.findViewById(R.id.download_picture);
-            Intrinsics.checkNotNullExpressionValue(imageView, "view.download_picture");
-            this.thumbnail = imageView;
-            TextView nameText = (TextView) view.findViewById(R.id.download_name);
-            Intrinsics.checkNotNullExpressionValue(nameText, "view.download_name");
-            this.nameView = nameText;
-            ProgressBar progress = (ProgressBar) view.findViewById(R.id.download_progress_bar);
-            Intrinsics.checkNotNullExpressionValue(progress, "view.download_progress_bar");
-            this.progressBar = progress;
-            TextView statusText = (TextView) view.findViewById(R.id.download_status);
-            Intrinsics.checkNotNullExpressionValue(statusText, "view.download_status");
-            this.statusView = statusText;
-            ImageView optionsButtonView = (ImageView) view.findViewById(R.id.download_options);
-            Intrinsics.checkNotNullExpressionValue(optionsButtonView, "view.download_options");
-            this.optionsButton = optionsButtonView;
+            this.thumbnail = (ImageView) view.findViewById(R.id.download_picture);
+            this.nameView = (TextView) view.findViewById(R.id.download_name);
+            this.progressBar = (ProgressBar) view.findViewById(R.id.download_progress_bar);
+            this.statusView = (TextView) view.findViewById(R.id.download_status);
+            this.optionsButton = (ImageView) view.findViewById(R.id.download_options);
         }
     }
 
@@ -142,16 +127,10 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public AdViewHolder(View view) {
             super(view);
-            Intrinsics.checkNotNullParameter(DownloadsAdapter.this, "this$0");
-            Intrinsics.checkNotNullParameter(view, "view");
             adView = view;
 
             FrameLayout adLayout = (FrameLayout) view.findViewById(R.id.layout_native_ad);
             Context context = view.getContext();
-            Intrinsics.checkNotNullExpressionValue(context, "view.context");
-            Intrinsics.checkNotNullExpressionValue(adLayout, "adLayout");
-            Intrinsics.checkNotNullParameter(context, "context");
-            Intrinsics.checkNotNullParameter(adLayout, "adLayout");
             NativeAdView nativeAdView = (NativeAdView) adLayout.findViewById(R.id.ad_view_native);
             if (NativeAdHolder.primaryAd == null) {
 
@@ -161,7 +140,6 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 b.d.b.d.b.j.j.h(context, "context cannot be null");
                 qu2 adManager = su2.a.c;
                 jd adListenerHolder = new jd();
-                adManager.getClass();
                 q adBuilder = (q)new mu2(adManager, context, adUnitId, adListenerHolder).d(context, false);
 
                 try {
@@ -203,7 +181,6 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 adLoader.a(NativeAdHolder.NativeAdBinder.buildAdRequest());
             } else {
                 int backgroundResource = R.drawable.bg_ad_button_green;
-                Intrinsics.checkNotNullExpressionValue(nativeAdView, "adView");
                 NativeAdHolder.NativeAdBinder.bindAd(nativeAdView, backgroundResource);
                 // Visibility 0 is View.VISIBLE.
                 adLayout.setVisibility(0);
@@ -213,7 +190,6 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public DownloadsAdapter(OnItemActionListener onItemClickListener) {
         super();
-        Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
         this.listener = onItemClickListener;
         this.adViewType = 1;
         this.items = new ArrayList<>();

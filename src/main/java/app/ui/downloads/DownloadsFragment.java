@@ -22,7 +22,6 @@ import d.m.b.m;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen listing downloads in progress. It refreshes the list every 1.5 s while it has a handler,
@@ -36,7 +35,6 @@ public final class DownloadsFragment extends m implements DownloadsAdapter.OnIte
 
     public DownloadsFragment(TabsViewModel mainViewModel) {
         super();
-        Intrinsics.checkNotNullParameter(mainViewModel, "mainViewModel");
         this.mainViewModel = mainViewModel;
         StoreOwnerProvider ownerProducer = new StoreOwnerProvider(this);
         // The view model is created lazily, without synchronization, in the store of this
@@ -50,34 +48,28 @@ public final class DownloadsFragment extends m implements DownloadsAdapter.OnIte
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_downloads, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
-
         this.adapter = new DownloadsAdapter(this);
 
-        View view2 = getView();
+        View root = getView();
         // The view lookup and the cast assume the layout has the recycler view. A null view here
         // makes the next calls throw.
-        RecyclerView recyclerView = (RecyclerView)(view2 == null ? null : view2.findViewById(R.id.recycler_view_downloads));
+        RecyclerView recyclerView = (RecyclerView)(root == null ? null : root.findViewById(R.id.recycler_view_downloads));
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         recyclerView.setAdapter(this.adapter);
-
-        View view3 = getView();
-        ((RecyclerView)(view3 == null ? null : view3.findViewById(R.id.recycler_view_downloads))).setHasFixedSize(true);
+        recyclerView.setHasFixedSize(true);
 
         // The observers are tied to the view lifecycle owner, so they stop when the view is
         // destroyed.
         getViewModel().videos.observe(getViewLifecycleOwner(), new DownloadsListObserver(this));
         getViewModel().lastUpdateTimes.observe(getViewLifecycleOwner(), new ThrottleObserver(this));
         this.handler = new Handler(Looper.getMainLooper());
-        Handler handler = this.handler;
         // The refresh starts at once and then posts itself again; see PeriodicRefreshTask.
-        handler.post(new PeriodicRefreshTask(this));
+        this.handler.post(new PeriodicRefreshTask(this));
     }
 
     // Stops the periodic refresh
@@ -92,16 +84,13 @@ public final class DownloadsFragment extends m implements DownloadsAdapter.OnIte
         handler.removeMessages(0);
     }
 
-    @Override // app.ui.downloads.DownloadsAdapter.OnItemActionListener
+    @Override
     public void onItemClick(Video video) {
-        Intrinsics.checkNotNullParameter(video, "video");
         getViewModel().toggleDownloadState(video);
     }
 
-    @Override // app.ui.downloads.DownloadsAdapter.OnItemActionListener
+    @Override
     public void onOptionsClick(Video video, View view) {
-        Intrinsics.checkNotNullParameter(video, "video");
-        Intrinsics.checkNotNullParameter(view, "view");
         Context context = getContext();
         if (context != null) {
             PopupMenu popupMenu = new PopupMenu(context, view);

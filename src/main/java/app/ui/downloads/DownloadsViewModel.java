@@ -15,8 +15,6 @@ import app.ui.videos.VideoRepository;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -33,50 +31,38 @@ public final class DownloadsViewModel extends ViewModel {
 
     public DownloadsViewModel(VideoDao videoDAO, VideoRepository repositoryVideos) {
         super();
-        Intrinsics.checkNotNullParameter(videoDAO, "videoDAO");
-        Intrinsics.checkNotNullParameter(repositoryVideos, "repositoryVideos");
         this.videoDao = videoDAO;
         this.repository = repositoryVideos;
 
         refreshTrigger = new MutableLiveData();
         // With switchMap, only the load from the latest trigger is observed; the result of an
         // earlier load is dropped.
-        LiveData videosSource = Transformations.switchMap(refreshTrigger, new Function() {
+        videos = Transformations.switchMap(refreshTrigger, new Function() {
             @Override
             public Object apply(Object o) {
-                Boolean input = (Boolean) o;
                 VideoRepository repository = DownloadsViewModel.this.repository;
-                repository.getClass();
                 // The query runs on the IO dispatcher, and the live data keeps its block running for
                 // the default timeout after it has no observers.
                 return CoroutineLiveDataKt.liveData(Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, new GetDownloadsCoroutine(repository, null));
             }
         });
-        Intrinsics.checkNotNullExpressionValue(videosSource, "Transformations.switchMap(this) { transform(it) }");
-        videos = videosSource;
 
         videoUpdates = new MutableLiveData();
-        LiveData timesSource = Transformations.switchMap(videoUpdates, new Function() {
+        lastUpdateTimes = Transformations.switchMap(videoUpdates, new Function() {
             @Override
             public Object apply(Object obj) {
                 Video video = (Video) obj;
                 VideoRepository repository = DownloadsViewModel.this.repository;
-                Intrinsics.checkNotNullExpressionValue(video, "it");
-                repository.getClass();
-                Intrinsics.checkNotNullParameter(video, "video");
                 return CoroutineLiveDataKt.liveData(Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, new UpdateVideoCoroutine(repository, video, null));
             }
         });
-        Intrinsics.checkNotNullExpressionValue(timesSource, "Transformations.switchMap(this) { transform(it) }");
-        lastUpdateTimes = timesSource;
     }
 
     // Status 0 becomes 2, status 1 stays, any other status becomes 0
-    public final void toggleDownloadState(Video video) { Intrinsics.checkNotNullParameter(video, "video");
-        Integer num = 2;
+    public final void toggleDownloadState(Video video) {
         switch (video.status) {
             case 0:
-                video.status = num;
+                video.status = 2;
                 break;
             case 1:
                 break;

@@ -14,11 +14,12 @@ public final class PeriodicRefreshTask implements Runnable {
     }
 
     @Override
-    public final void run() { fragment.getViewModel().refreshTrigger.setValue(Boolean.TRUE);
+    public final void run() {
+        fragment.getViewModel().refreshTrigger.setValue(Boolean.TRUE);
 
-        Handler handler2 = fragment.handler;
-        if (handler2 != null) {
-            handler2.postDelayed(this, 1500L);
+        Handler handler = fragment.handler;
+        if (handler != null) {
+            handler.postDelayed(this, 1500L);
         }
     }
 }

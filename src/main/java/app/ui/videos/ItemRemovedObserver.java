@@ -16,7 +16,6 @@ public final class ItemRemovedObserver implements Observer<Integer> {
     @Override
     public final void onChanged(Integer removedIndex) {
         VideosFragment fragment = this.fragment;
-        int initialIndex = VideosFragment.DEFAULT_VALUE;
         VideosAdapter videosAdapter = fragment.adapter;
         // Only a delete that this view asked for is applied, and only once.
         if (videosAdapter != null && fragment.getViewModel().selectedPosition != -1) {

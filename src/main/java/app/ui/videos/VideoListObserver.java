@@ -26,7 +26,6 @@ public final class VideoListObserver implements Observer<List<? extends Video>> 
     @Override
     public final void onChanged(List<? extends Video> videos) {
         VideosFragment fragment = this.fragment;
-        int initialIndex = VideosFragment.DEFAULT_VALUE;
         Context context = fragment.getContext();
         if (context != null) {
             VideosAdapter videosAdapter = fragment.adapter;

@@ -28,14 +28,9 @@ import kotlin.LazyThreadSafetyMode;
  * while the view exists.
  */
 public final class VideosFragment extends Fragment implements VideosAdapter.OnVideoActionListener {
-    public static final int DEFAULT_VALUE;
     public VideosAdapter adapter;
     public Handler handler;
     public final Lazy viewModel;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
 
     /**
      * The view model is resolved lazily on first getViewModel() call, scoped to this fragment's

@@ -32,15 +32,14 @@ public final class VideosViewModel extends ViewModel {
         selectedVideo = new MutableLiveData<>();
         // -1 means no selection until a delete is requested.
         selectedPosition = -1;
-        LiveData data = Transformations.switchMap(isRefreshing, new Function() {
+        videos = Transformations.switchMap(isRefreshing, new Function() {
             @Override
             public Object apply(Object value) {
                 VideoRepository repository = VideosViewModel.this.repositoryVideos;
                 return CoroutineLiveDataKt.liveData(Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, new FinishedVideosBlock(repository, null));
             }
         });
-        videos = data;
-        LiveData statusData = Transformations.switchMap(selectedVideo, new Function() {
+        videoStatus = Transformations.switchMap(selectedVideo, new Function() {
             @Override
             public Object apply(Object value) {
                 Video video = (Video) value;
@@ -51,6 +50,5 @@ public final class VideosViewModel extends ViewModel {
                 return CoroutineLiveDataKt.liveData(Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, new DeleteVideoBlock(repository, video, position, null));
             }
         });
-        videoStatus = statusData;
     }
 }

@@ -43,12 +43,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 public final class ActivityCoins extends AppCompatActivity {
-    public static final int defaultCoins;
     private AlertDialog dailyRewardDialog;
-
-    static {
-        defaultCoins = 0;
-    }
 
     @Override
     public void onBackPressed() {
@@ -263,10 +258,8 @@ public final class ActivityCoins extends AppCompatActivity {
             public final TextView monthView;
             public DayViewHolder(View view) {
                 super(view);
-                TextView textView = (TextView) view.findViewById(R.id.item_everyday_reward_tv_number);
-                this.numberView = textView;
-                TextView textView2 = (TextView) view.findViewById(R.id.item_everyday_reward_tv_month);
-                this.monthView = textView2;
+                this.numberView = (TextView) view.findViewById(R.id.item_everyday_reward_tv_number);
+                this.monthView = (TextView) view.findViewById(R.id.item_everyday_reward_tv_month);
             }
         }
     }

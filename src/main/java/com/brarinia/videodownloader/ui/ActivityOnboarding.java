@@ -21,11 +21,7 @@ import com.brarinia.videodownloader.R;
  * listeners attached at the end of onCreate.
  */
 public final class ActivityOnboarding extends AppCompatActivity {
-  public static final int ONBOARDING_TYPE_DEFAULT;
-
-  static {
-    ONBOARDING_TYPE_DEFAULT = 0;
-  }
+  public static final int ONBOARDING_TYPE_DEFAULT = 0;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {

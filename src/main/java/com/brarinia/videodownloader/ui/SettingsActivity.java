@@ -28,11 +28,6 @@ import com.brarinia.videodownloader.R;
  * other dimmed, and every view's click listener is attached whatever the stored value is.
  */
 public final class SettingsActivity extends AppCompatActivity {
-    /**
-     * Not read anywhere in this class.
-     */
-    public static final int DEFAULT_MODE = 0;
-
     @Override
     public void onCreate(Bundle bundle) {
           // Must run before setContentView so the base class can restore state before the layout

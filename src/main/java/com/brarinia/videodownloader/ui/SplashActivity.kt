@@ -94,8 +94,4 @@ class SplashActivity : AppCompatActivity() {
     fun scheduleNextScreen() {
         Handler(Looper.getMainLooper()).postDelayed(SplashProgressRunnable(this), 100)
     }
-
-    companion object {
-        const val INITIAL_STATE = 0
-    }
 }
