@@ -171,7 +171,7 @@ public final class AppOpenAdsState {
                 StringBuilder sb4 = new StringBuilder();
                 sb4.append(AppPrefs.getDownloadPath(context, null));
                 sb4.append('/');
-                sb4.append((Object) sb3);
+                sb4.append(sb3);
                 file = new File(sb4.toString());
             }
         }

@@ -28,7 +28,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
         View view2 = this.view;
         Activity activity = this.activity;
         // A high rating opens the store page, a low one shows the feedback form.
-        if ((((AppCompatRatingBar) view2.findViewById(R.id.popup_feedback_acrb)).getRating() >= ((float) 4))) {
+        if (((AppCompatRatingBar) view2.findViewById(R.id.popup_feedback_acrb)).getRating() >= 4) {
             activity.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.app")));
             // Returns so the feedback form is not revealed after the store page opens.
             return;

@@ -89,8 +89,8 @@ public final class SplashProgressRunnable implements Runnable {
                     ((ImageView) splashActivity.findViewById(R.id.activity_splash_v_bubble_green)).setX(((ImageView) splashActivity.findViewById(R.id.activity_splash_v_bubble_green)).getX() + 0.8f);
                     ((ImageView) splashActivity.findViewById(R.id.activity_splash_v_bubble_green)).setY(((ImageView) splashActivity.findViewById(R.id.activity_splash_v_bubble_green)).getY() + 0.8f);
                     ((ImageView) splashActivity.findViewById(R.id.activity_splash_v_bubble_blue)).setX(((ImageView) splashActivity.findViewById(R.id.activity_splash_v_bubble_blue)).getX() - 0.5f);
-                    ((ImageView) splashActivity.findViewById(R.id.activity_splash_v_bubble_blue)).setY(((ImageView) splashActivity.findViewById(R.id.activity_splash_v_bubble_blue)).getY() - ((float) 1));
-                    ((ImageView) splashActivity.findViewById(R.id.activity_splash_v_bubble_yellow)).setX(((ImageView) splashActivity.findViewById(R.id.activity_splash_v_bubble_yellow)).getX() + ((float) 1));
+                    ((ImageView) splashActivity.findViewById(R.id.activity_splash_v_bubble_blue)).setY(((ImageView) splashActivity.findViewById(R.id.activity_splash_v_bubble_blue)).getY() - 1.0f);
+                    ((ImageView) splashActivity.findViewById(R.id.activity_splash_v_bubble_yellow)).setX(((ImageView) splashActivity.findViewById(R.id.activity_splash_v_bubble_yellow)).getX() + 1.0f);
                 }
             } else if (AppOpenAdsState.enabled) {
                 // At 100% with app-open ads on, a ready ad is shown with this activity as its

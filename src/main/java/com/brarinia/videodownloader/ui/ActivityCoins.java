@@ -34,7 +34,6 @@ import com.brarinia.videodownloader.R;
 import com.brarinia.videodownloader.ui.main.MainActivity;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
@@ -49,7 +48,7 @@ public final class ActivityCoins extends AppCompatActivity {
     public void onBackPressed() {
         // When the screen was opened with the coins launch action, back opens MainActivity before
         // the usual back handling runs.
-        if (Intrinsics.areEqual(getIntent().getAction(), "com.brarinia.videodownloader.ACTION_LAUNCH_ACTIVITY_COINS"))
+        if ("com.brarinia.videodownloader.ACTION_LAUNCH_ACTIVITY_COINS".equals(getIntent().getAction()))
             startActivity(new Intent(this, MainActivity.class));
         String screenReward = getString(R.string.appmetrica_screen_reward);
         String systemBackEvent = getString(R.string.appmetrica_event_system_back_btn);
@@ -77,7 +76,7 @@ public final class ActivityCoins extends AppCompatActivity {
         // The launch action bypasses both date checks below, so the popup and its +2 coins come on
         // every such launch, but not again when the screen is recreated from its saved state.
         boolean forceShow = savedInstanceState == null
-                && Intrinsics.areEqual(getIntent().getAction(), "com.brarinia.videodownloader.ACTION_LAUNCH_ACTIVITY_COINS");
+                && "com.brarinia.videodownloader.ACTION_LAUNCH_ACTIVITY_COINS".equals(getIntent().getAction());
         // Stored as "day.month.year" with Calendar's zero-based month, so 5 March 2024 is
         // "5.2.2024". The default "1.0.1970" makes an unset value compare as past.
         String lastShownDate = getSharedPreferences("Prefs", 0).getString("dateShowDailyRewardPopup", "1.0.1970");
@@ -113,7 +112,7 @@ public final class ActivityCoins extends AppCompatActivity {
                 dailyRewardDialog = dialog;
                 ((VideoView)dialogView.findViewById(R.id.popup_daily_reward_vv)).setZOrderOnTop(true);
                 ((VideoView)dialogView.findViewById(R.id.popup_daily_reward_vv))
-                        .setVideoURI(Uri.parse(new StringBuilder("android.resource://").append((Object) getPackageName())
+                        .setVideoURI(Uri.parse(new StringBuilder("android.resource://").append(getPackageName())
                         .append("/").append(R.raw.vd_daily_reward).toString()));
                 // The VideoView is drawn on top of the dialog window and starts playing as soon as
                 // it is set up. The completion listener gets the whole dialog view.
@@ -222,16 +221,13 @@ public final class ActivityCoins extends AppCompatActivity {
                 dayViewHolder.numberView.setTextColor(ResourcesCompat.getColor(ActivityCoins.this.getResources(), android.R.color.white, getTheme()));
                 dayViewHolder.monthView.setTextColor(ResourcesCompat.getColor(ActivityCoins.this.getResources(), android.R.color.white, getTheme()));
             }
-            TextView textView = dayViewHolder.numberView;
-            Object dayAndMonthObj = days.get(position);
+            String dayAndMonth = days.get(position);
             // The part before "=" is the day of month.
-            textView.setText(StringsKt.split((CharSequence)dayAndMonthObj, new String[] { "=" }, false, 0).get(0));
-            TextView textView2 = dayViewHolder.monthView;
+            dayViewHolder.numberView.setText(StringsKt.split(dayAndMonth, new String[] { "=" }, false, 0).get(0));
             String[] shortMonthsArr = getResources().getStringArray(R.array.month_short_names);
-            Object dayAndMonthObj2 = days.get(position);
             // The part after "=" is Calendar's zero-based month, used directly as the index into
             // month_short_names. The array therefore needs 12 entries, January first.
-            textView2.setText(shortMonthsArr[Integer.parseInt(StringsKt.split((CharSequence)dayAndMonthObj2, new String[] { "=" }, false, 0).get(1))]);
+            dayViewHolder.monthView.setText(shortMonthsArr[Integer.parseInt(StringsKt.split(dayAndMonth, new String[] { "=" }, false, 0).get(1))]);
         }
         public DaysAdapter() {
             super();

@@ -39,18 +39,18 @@ public final class SettingsActivity extends AppCompatActivity {
 
           ((ImageView) findViewById(R.id.activity_settings_iv_to_back)).setOnClickListener(new SettingsFinishClickListener(this));
 
-          ((TextView) findViewById(R.id.activity_settings_tv_path_for_downloads)).setText(((AppOpenAdsState.AppPrefs) null).getDownloadPath(this, null));
+          ((TextView) findViewById(R.id.activity_settings_tv_path_for_downloads)).setText(AppOpenAdsState.AppPrefs.getDownloadPath(this, null));
           // Mode 0 highlights the wifi view and 1 the mobile data view. Any other stored value
           // matches neither branch, so both views keep their layout styling, though their
           // listeners are still attached below.
-          if (((AppOpenAdsState.AppPrefs) null).getTypeInternetConnectionForDownloadVideo(this) == 0) {
+          if (AppOpenAdsState.AppPrefs.getTypeInternetConnectionForDownloadVideo(this) == 0) {
             ((TextView) findViewById(R.id.activity_settings_tv_use_only_wifi)).setBackgroundResource(R.drawable.bcg_checked_item_blue);
             ((TextView) findViewById(R.id.activity_settings_tv_use_only_data)).setBackgroundResource(0);
             ((TextView) findViewById(R.id.activity_settings_tv_use_only_wifi)).setTextColor(-1);
             ((TextView) ViewStyler.setTextColorAndFindView(this, getResources(), R.color.darked, (TextView) findViewById(R.id.activity_settings_tv_use_only_data), R.id.activity_settings_tv_use_only_wifi)).setAlpha(1.0f);
             ((TextView) findViewById(R.id.activity_settings_tv_use_only_data)).setAlpha(0.5f);
           }
-          else if (((AppOpenAdsState.AppPrefs) null).getTypeInternetConnectionForDownloadVideo(this) == 1) {
+          else if (AppOpenAdsState.AppPrefs.getTypeInternetConnectionForDownloadVideo(this) == 1) {
             ((TextView) findViewById(R.id.activity_settings_tv_use_only_wifi)).setBackgroundResource(0);
             ((TextView) findViewById(R.id.activity_settings_tv_use_only_data)).setBackgroundResource(R.drawable.bcg_checked_item_blue);
             ((TextView) ViewStyler.setTextColorAndFindView(this, getResources(), R.color.darked, (TextView) findViewById(R.id.activity_settings_tv_use_only_wifi), R.id.activity_settings_tv_use_only_data)).setTextColor(-1);
@@ -66,7 +66,7 @@ public final class SettingsActivity extends AppCompatActivity {
           // view has its background cleared with resource 0, is passed through ViewStyler with
           // R.color.darked, and is set to alpha 0.5. Swapping the two ids in any single call
           // leaves that pair half styled.
-          if (((AppOpenAdsState.AppPrefs) null).isVibrationUponCompletion(this)) {
+          if (AppOpenAdsState.AppPrefs.isVibrationUponCompletion(this)) {
             ((TextView) findViewById(R.id.activity_settings_tv_vibration_upon_completion_on)).setBackgroundResource(R.drawable.bcg_checked_item_blue);
             ((TextView) findViewById(R.id.activity_settings_tv_vibration_upon_completion_off)).setBackgroundResource(0);
             ((TextView) findViewById(R.id.activity_settings_tv_vibration_upon_completion_on)).setTextColor(-1);
@@ -85,7 +85,7 @@ public final class SettingsActivity extends AppCompatActivity {
           ((TextView) findViewById(R.id.activity_settings_tv_vibration_upon_completion_off)).setOnClickListener(new VibrationOffClickListener(this));
 
           // Same highlighting as vibration, driven by the sound-on-completion flag.
-          if (((AppOpenAdsState.AppPrefs) null).isSoundUponCompletion(this)) {
+          if (AppOpenAdsState.AppPrefs.isSoundUponCompletion(this)) {
             ((TextView) findViewById(R.id.activity_settings_tv_sound_upon_completion_on)).setBackgroundResource(R.drawable.bcg_checked_item_blue);
             ((TextView) findViewById(R.id.activity_settings_tv_sound_upon_completion_off)).setBackgroundResource(0);
             ((TextView) findViewById(R.id.activity_settings_tv_sound_upon_completion_on)).setTextColor(-1);
@@ -105,7 +105,7 @@ public final class SettingsActivity extends AppCompatActivity {
 
           // Same highlighting, driven by the block-ads flag. The on and off views get separate
           // listener types.
-          if (((AppOpenAdsState.AppPrefs) null).isBlockAds(this)) {
+          if (AppOpenAdsState.AppPrefs.isBlockAds(this)) {
             ((TextView) findViewById(R.id.activity_settings_tv_block_ads_on)).setBackgroundResource(R.drawable.bcg_checked_item_blue);
             ((TextView) findViewById(R.id.activity_settings_tv_block_ads_off)).setBackgroundResource(0);
             ((TextView) findViewById(R.id.activity_settings_tv_block_ads_on)).setTextColor(-1);
@@ -124,7 +124,7 @@ public final class SettingsActivity extends AppCompatActivity {
           ((TextView) findViewById(R.id.activity_settings_tv_block_ads_off)).setOnClickListener(new BlockAdsOffClickListener(this));
 
           // Same highlighting, driven by the save-passwords flag.
-          if (((AppOpenAdsState.AppPrefs) null).isSavePasswords(this)) {
+          if (AppOpenAdsState.AppPrefs.isSavePasswords(this)) {
             ((TextView) findViewById(R.id.activity_settings_tv_save_passwords_on)).setBackgroundResource(R.drawable.bcg_checked_item_blue);
             ((TextView) findViewById(R.id.activity_settings_tv_save_passwords_off)).setBackgroundResource(0);
             ((TextView) findViewById(R.id.activity_settings_tv_save_passwords_on)).setTextColor(-1);
