@@ -112,8 +112,8 @@ public final class AppOpenAdsState {
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
             mediaMetadataRetriever.setDataSource(context, Uri.fromFile(file));
-            // Key 9 is METADATA_KEY_DURATION, in milliseconds.
-            String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
+            // The duration is in milliseconds.
+            String extractMetadata = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             long parseLong = Long.parseLong(extractMetadata);
             long j = parseLong / 1000;
             int i = (int) (j % 60);
@@ -182,10 +182,9 @@ public final class AppOpenAdsState {
         String str;
         try {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-            // Quality 100 is the highest JPEG setting; flag 0 is Base64.DEFAULT, which inserts
-            // line breaks.
+            // Quality 100 is the highest JPEG setting; Base64.DEFAULT inserts line breaks.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
-            str = Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0);
+            str = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT);
         } catch (Exception e) {
             // Any failure gives an empty string rather than null.
             str = "";

@@ -17,8 +17,8 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
     }
 
     public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        // Key code 4 is KEYCODE_BACK, reported once per press, on its up event.
-        if (i == 4 && keyEvent.getAction() == KeyEvent.ACTION_UP) {
+        // Back is reported once per press, on its up event.
+        if (i == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
             String string = context.getString(R.string.appmetrica_screen_surf);
             String string2 = context.getString(R.string.appmetrica_event_no_video_system_back);
             HashMap hashMap = new HashMap();

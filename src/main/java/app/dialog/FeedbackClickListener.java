@@ -29,15 +29,15 @@ public final class FeedbackClickListener implements View.OnClickListener {
         Activity activity = this.activity;
         // A high rating opens the store page, a low one shows the feedback form.
         if (((AppCompatRatingBar) view2.findViewById(R.id.popup_feedback_acrb)).getRating() >= 4) {
-            activity.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.app")));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.app")));
             // Returns so the feedback form is not revealed after the store page opens.
             return;
         }
-        ((AppCompatRatingBar) view2.findViewById(R.id.popup_feedback_acrb)).setVisibility(8);
-        ((AppCompatEditText) view2.findViewById(R.id.popup_feedback_acet_your_comment)).setVisibility(0);
-        ((AppCompatEditText) view2.findViewById(R.id.popup_feedback_acet_name)).setVisibility(0);
-        ((AppCompatEditText) view2.findViewById(R.id.popup_feedback_acet_email)).setVisibility(0);
-        // Runs after the rating bar is hidden (8 is GONE) and the fields shown (0 is VISIBLE), so
+        ((AppCompatRatingBar) view2.findViewById(R.id.popup_feedback_acrb)).setVisibility(View.GONE);
+        ((AppCompatEditText) view2.findViewById(R.id.popup_feedback_acet_your_comment)).setVisibility(View.VISIBLE);
+        ((AppCompatEditText) view2.findViewById(R.id.popup_feedback_acet_name)).setVisibility(View.VISIBLE);
+        ((AppCompatEditText) view2.findViewById(R.id.popup_feedback_acet_email)).setVisibility(View.VISIBLE);
+        // Runs after the rating bar is hidden and the fields shown, so
         // the button starts in the state matching their current text.
         FeedbackFormUtils.updateSubmitButton(view2);
         ((AppCompatEditText) view2.findViewById(R.id.popup_feedback_acet_your_comment)).addTextChangedListener(new FeedbackTextWatcher(view2));

@@ -1,5 +1,6 @@
 package app.settings.listeners;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,7 +22,7 @@ public final class BlockAdsClickListener implements View.OnClickListener {
         ((TextView) ViewStyler.putBooleanAndFindView(settingsActivity, "this$0", settingsActivity, "context", "Prefs", 0, "isBlockAds", true,
                 R.id.activity_settings_tv_block_ads_on)).setBackgroundResource(R.drawable.bcg_checked_item_blue);
         ((TextView) settingsActivity.findViewById(R.id.activity_settings_tv_block_ads_off)).setBackgroundResource(0);
-        ((TextView) settingsActivity.findViewById(R.id.activity_settings_tv_block_ads_on)).setTextColor(-1);
+        ((TextView) settingsActivity.findViewById(R.id.activity_settings_tv_block_ads_on)).setTextColor(Color.WHITE);
         // Fetched first because the helper below colors this view and then returns the "on" view
         // for the alpha call.
         TextView offView = (TextView) settingsActivity.findViewById(R.id.activity_settings_tv_block_ads_off);

@@ -1,5 +1,6 @@
 package app.settings.listeners;
 
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -17,8 +18,8 @@ public final class CoinsRewardCallback implements NativeAdHolder.NativeAdBinder.
 
     @Override
     public void onAdLoaded() {
-        ((TextView) this.coinsActivity.findViewById(R.id.activity_coins_tv_watch_ads)).setVisibility(0);
-        ((ProgressBar) this.coinsActivity.findViewById(R.id.activity_coins_pb_loading_ads)).setVisibility(8);
+        ((TextView) this.coinsActivity.findViewById(R.id.activity_coins_tv_watch_ads)).setVisibility(View.VISIBLE);
+        ((ProgressBar) this.coinsActivity.findViewById(R.id.activity_coins_pb_loading_ads)).setVisibility(View.GONE);
     }
 
     public CoinsRewardCallback(ActivityCoins activityCoins) {

@@ -1,5 +1,6 @@
 package app.settings.listeners;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,7 +24,7 @@ public final class MobileDataClickListener implements View.OnClickListener {
         // The helper colors this Wi-Fi label dark and returns the data label, which gets white
         // text as the selected one.
         TextView wifiView = (TextView) settingsActivity.findViewById(R.id.activity_settings_tv_use_only_wifi);
-        ((TextView) ViewStyler.setTextColorAndFindView(settingsActivity, settingsActivity.getResources(), R.color.darked, wifiView, R.id.activity_settings_tv_use_only_data)).setTextColor(-1);
+        ((TextView) ViewStyler.setTextColorAndFindView(settingsActivity, settingsActivity.getResources(), R.color.darked, wifiView, R.id.activity_settings_tv_use_only_data)).setTextColor(Color.WHITE);
         ((TextView) settingsActivity.findViewById(R.id.activity_settings_tv_use_only_wifi)).setAlpha(0.5f);
         ((TextView) settingsActivity.findViewById(R.id.activity_settings_tv_use_only_data)).setAlpha(1.0f);
     }

@@ -1,5 +1,6 @@
 package app.settings.listeners;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,9 +22,9 @@ public final class SavePasswordsClickListener implements View.OnClickListener {
                 R.id.activity_settings_tv_save_passwords_on)).setBackgroundResource(0);
         ((TextView) settingsActivity.findViewById(R.id.activity_settings_tv_save_passwords_off)).setBackgroundResource(R.drawable.bcg_checked_item_blue);
         // The helper gives this "on" view the darker color and returns the "off" view, which then
-        // gets white text (-1 is opaque white).
+        // gets white text.
         TextView onView = (TextView) settingsActivity.findViewById(R.id.activity_settings_tv_save_passwords_on);
-        ((TextView) ViewStyler.setTextColorAndFindView(settingsActivity, settingsActivity.getResources(), R.color.darked, onView, R.id.activity_settings_tv_save_passwords_off)).setTextColor(-1);
+        ((TextView) ViewStyler.setTextColorAndFindView(settingsActivity, settingsActivity.getResources(), R.color.darked, onView, R.id.activity_settings_tv_save_passwords_off)).setTextColor(Color.WHITE);
         ((TextView) settingsActivity.findViewById(R.id.activity_settings_tv_save_passwords_on)).setAlpha(0.5f);
         ((TextView) settingsActivity.findViewById(R.id.activity_settings_tv_save_passwords_off)).setAlpha(1.0f);
     }

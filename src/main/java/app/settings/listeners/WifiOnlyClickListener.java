@@ -1,5 +1,6 @@
 package app.settings.listeners;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,7 +22,7 @@ public final class WifiOnlyClickListener implements View.OnClickListener {
         settingsActivity.getSharedPreferences("Prefs", 0).edit().putInt("typeInternetConnectionForDownloadVideo", 0).apply();
         ((TextView) settingsActivity.findViewById(R.id.activity_settings_tv_use_only_wifi)).setBackgroundResource(R.drawable.bcg_checked_item_blue);
         ((TextView) settingsActivity.findViewById(R.id.activity_settings_tv_use_only_data)).setBackgroundResource(0);
-        ((TextView) settingsActivity.findViewById(R.id.activity_settings_tv_use_only_wifi)).setTextColor(-1);
+        ((TextView) settingsActivity.findViewById(R.id.activity_settings_tv_use_only_wifi)).setTextColor(Color.WHITE);
         // The data label is dimmed through the helper, which returns the Wi-Fi label so it can be
         // set to full alpha.
         TextView dataView = (TextView) settingsActivity.findViewById(R.id.activity_settings_tv_use_only_data);

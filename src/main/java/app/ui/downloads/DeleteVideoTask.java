@@ -2,6 +2,7 @@ package app.ui.downloads;
 
 import android.app.Activity;
 import android.app.NotificationManager;
+import android.content.Context;
 
 import app.model.Video;
 
@@ -25,7 +26,7 @@ public final class DeleteVideoTask implements Runnable {
         // The result of delete is ignored, so a file that is missing or cannot be deleted does not
         // stop the later steps.
         video.getFile().delete();
-        NotificationManager notificationManager = (NotificationManager) activity.getSystemService("notification");
+        NotificationManager notificationManager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null) {
             notificationManager.cancel(video.id);
         }

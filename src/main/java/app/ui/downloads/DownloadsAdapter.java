@@ -182,8 +182,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             } else {
                 int backgroundResource = R.drawable.bg_ad_button_green;
                 NativeAdHolder.NativeAdBinder.bindAd(nativeAdView, backgroundResource);
-                // Visibility 0 is View.VISIBLE.
-                adLayout.setVisibility(0);
+                adLayout.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -59,7 +59,7 @@ public final class DownloadsFragment extends m implements DownloadsAdapter.OnIte
         // The view lookup and the cast assume the layout has the recycler view. A null view here
         // makes the next calls throw.
         RecyclerView recyclerView = (RecyclerView)(root == null ? null : root.findViewById(R.id.recycler_view_downloads));
-        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(this.adapter);
         recyclerView.setHasFixedSize(true);
 

@@ -1,6 +1,7 @@
 package com.brarinia.videodownloader.ui;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -130,9 +131,8 @@ public final class ActivityCoins extends AppCompatActivity {
                 dialog.show();
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    // A colour value of 0 is fully transparent, so only the popup layout's own
-                    // background shows.
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    // With a transparent window, only the popup layout's own background shows.
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 // Showing the popup grants 2 coins immediately, read-modify-write on "coins".
                 // Example: a balance of 7 becomes 9, and the label is refreshed straight after.

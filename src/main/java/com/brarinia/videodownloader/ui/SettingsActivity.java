@@ -1,5 +1,6 @@
 package com.brarinia.videodownloader.ui;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -46,14 +47,14 @@ public final class SettingsActivity extends AppCompatActivity {
           if (AppOpenAdsState.AppPrefs.getTypeInternetConnectionForDownloadVideo(this) == 0) {
             ((TextView) findViewById(R.id.activity_settings_tv_use_only_wifi)).setBackgroundResource(R.drawable.bcg_checked_item_blue);
             ((TextView) findViewById(R.id.activity_settings_tv_use_only_data)).setBackgroundResource(0);
-            ((TextView) findViewById(R.id.activity_settings_tv_use_only_wifi)).setTextColor(-1);
+            ((TextView) findViewById(R.id.activity_settings_tv_use_only_wifi)).setTextColor(Color.WHITE);
             ((TextView) ViewStyler.setTextColorAndFindView(this, getResources(), R.color.darked, (TextView) findViewById(R.id.activity_settings_tv_use_only_data), R.id.activity_settings_tv_use_only_wifi)).setAlpha(1.0f);
             ((TextView) findViewById(R.id.activity_settings_tv_use_only_data)).setAlpha(0.5f);
           }
           else if (AppOpenAdsState.AppPrefs.getTypeInternetConnectionForDownloadVideo(this) == 1) {
             ((TextView) findViewById(R.id.activity_settings_tv_use_only_wifi)).setBackgroundResource(0);
             ((TextView) findViewById(R.id.activity_settings_tv_use_only_data)).setBackgroundResource(R.drawable.bcg_checked_item_blue);
-            ((TextView) ViewStyler.setTextColorAndFindView(this, getResources(), R.color.darked, (TextView) findViewById(R.id.activity_settings_tv_use_only_wifi), R.id.activity_settings_tv_use_only_data)).setTextColor(-1);
+            ((TextView) ViewStyler.setTextColorAndFindView(this, getResources(), R.color.darked, (TextView) findViewById(R.id.activity_settings_tv_use_only_wifi), R.id.activity_settings_tv_use_only_data)).setTextColor(Color.WHITE);
             ((TextView) findViewById(R.id.activity_settings_tv_use_only_wifi)).setAlpha(0.5f);
             ((TextView) findViewById(R.id.activity_settings_tv_use_only_data)).setAlpha(1.0f);
           }
@@ -62,21 +63,21 @@ public final class SettingsActivity extends AppCompatActivity {
           ((TextView) findViewById(R.id.activity_settings_tv_use_only_data)).setOnClickListener(new MobileDataClickListener(this));
 
           // The four on/off pairs below follow one pattern. The selected view gets the blue
-          // checked background, text colour -1 (0xFFFFFFFF, opaque white) and alpha 1.0. The other
-          // view has its background cleared with resource 0, is passed through ViewStyler with
-          // R.color.darked, and is set to alpha 0.5. Swapping the two ids in any single call
+          // checked background, white text and alpha 1.0. The other view has its background
+          // cleared with resource 0, is passed through ViewStyler with R.color.darked, and is set
+          // to alpha 0.5. Swapping the two ids in any single call
           // leaves that pair half styled.
           if (AppOpenAdsState.AppPrefs.isVibrationUponCompletion(this)) {
             ((TextView) findViewById(R.id.activity_settings_tv_vibration_upon_completion_on)).setBackgroundResource(R.drawable.bcg_checked_item_blue);
             ((TextView) findViewById(R.id.activity_settings_tv_vibration_upon_completion_off)).setBackgroundResource(0);
-            ((TextView) findViewById(R.id.activity_settings_tv_vibration_upon_completion_on)).setTextColor(-1);
+            ((TextView) findViewById(R.id.activity_settings_tv_vibration_upon_completion_on)).setTextColor(Color.WHITE);
             ((TextView) ViewStyler.setTextColorAndFindView(this, getResources(), R.color.darked, (TextView) findViewById(R.id.activity_settings_tv_vibration_upon_completion_off), R.id.activity_settings_tv_vibration_upon_completion_on)).setAlpha(1.0f);
             ((TextView) findViewById(R.id.activity_settings_tv_vibration_upon_completion_off)).setAlpha(0.5f);
           }
           else {
             ((TextView) findViewById(R.id.activity_settings_tv_vibration_upon_completion_on)).setBackgroundResource(0);
             ((TextView) findViewById(R.id.activity_settings_tv_vibration_upon_completion_off)).setBackgroundResource(R.drawable.bcg_checked_item_blue);
-            ((TextView) ViewStyler.setTextColorAndFindView(this, getResources(), R.color.darked, (TextView) findViewById(R.id.activity_settings_tv_vibration_upon_completion_on), R.id.activity_settings_tv_vibration_upon_completion_off)).setTextColor(-1);
+            ((TextView) ViewStyler.setTextColorAndFindView(this, getResources(), R.color.darked, (TextView) findViewById(R.id.activity_settings_tv_vibration_upon_completion_on), R.id.activity_settings_tv_vibration_upon_completion_off)).setTextColor(Color.WHITE);
             ((TextView) findViewById(R.id.activity_settings_tv_vibration_upon_completion_on)).setAlpha(0.5f);
             ((TextView) findViewById(R.id.activity_settings_tv_vibration_upon_completion_off)).setAlpha(1.0f);
           }
@@ -88,14 +89,14 @@ public final class SettingsActivity extends AppCompatActivity {
           if (AppOpenAdsState.AppPrefs.isSoundUponCompletion(this)) {
             ((TextView) findViewById(R.id.activity_settings_tv_sound_upon_completion_on)).setBackgroundResource(R.drawable.bcg_checked_item_blue);
             ((TextView) findViewById(R.id.activity_settings_tv_sound_upon_completion_off)).setBackgroundResource(0);
-            ((TextView) findViewById(R.id.activity_settings_tv_sound_upon_completion_on)).setTextColor(-1);
+            ((TextView) findViewById(R.id.activity_settings_tv_sound_upon_completion_on)).setTextColor(Color.WHITE);
             ((TextView) ViewStyler.setTextColorAndFindView(this, getResources(), R.color.darked, (TextView) findViewById(R.id.activity_settings_tv_sound_upon_completion_off), R.id.activity_settings_tv_sound_upon_completion_on)).setAlpha(1.0f);
             ((TextView) findViewById(R.id.activity_settings_tv_sound_upon_completion_off)).setAlpha(0.5f);
           }
           else {
             ((TextView) findViewById(R.id.activity_settings_tv_sound_upon_completion_on)).setBackgroundResource(0);
             ((TextView) findViewById(R.id.activity_settings_tv_sound_upon_completion_off)).setBackgroundResource(R.drawable.bcg_checked_item_blue);
-            ((TextView) ViewStyler.setTextColorAndFindView(this, getResources(), R.color.darked, (TextView) findViewById(R.id.activity_settings_tv_sound_upon_completion_on), R.id.activity_settings_tv_sound_upon_completion_off)).setTextColor(-1);
+            ((TextView) ViewStyler.setTextColorAndFindView(this, getResources(), R.color.darked, (TextView) findViewById(R.id.activity_settings_tv_sound_upon_completion_on), R.id.activity_settings_tv_sound_upon_completion_off)).setTextColor(Color.WHITE);
             ((TextView) findViewById(R.id.activity_settings_tv_sound_upon_completion_on)).setAlpha(0.5f);
             ((TextView) findViewById(R.id.activity_settings_tv_sound_upon_completion_off)).setAlpha(1.0f);
           }
@@ -108,14 +109,14 @@ public final class SettingsActivity extends AppCompatActivity {
           if (AppOpenAdsState.AppPrefs.isBlockAds(this)) {
             ((TextView) findViewById(R.id.activity_settings_tv_block_ads_on)).setBackgroundResource(R.drawable.bcg_checked_item_blue);
             ((TextView) findViewById(R.id.activity_settings_tv_block_ads_off)).setBackgroundResource(0);
-            ((TextView) findViewById(R.id.activity_settings_tv_block_ads_on)).setTextColor(-1);
+            ((TextView) findViewById(R.id.activity_settings_tv_block_ads_on)).setTextColor(Color.WHITE);
             ((TextView) ViewStyler.setTextColorAndFindView(this, getResources(), R.color.darked, (TextView) findViewById(R.id.activity_settings_tv_block_ads_off), R.id.activity_settings_tv_block_ads_on)).setAlpha(1.0f);
             ((TextView) findViewById(R.id.activity_settings_tv_block_ads_off)).setAlpha(0.5f);
           }
           else {
             ((TextView) findViewById(R.id.activity_settings_tv_block_ads_on)).setBackgroundResource(0);
             ((TextView) findViewById(R.id.activity_settings_tv_block_ads_off)).setBackgroundResource(R.drawable.bcg_checked_item_blue);
-            ((TextView) ViewStyler.setTextColorAndFindView(this, getResources(), R.color.darked, (TextView) findViewById(R.id.activity_settings_tv_block_ads_on), R.id.activity_settings_tv_block_ads_off)).setTextColor(-1);
+            ((TextView) ViewStyler.setTextColorAndFindView(this, getResources(), R.color.darked, (TextView) findViewById(R.id.activity_settings_tv_block_ads_on), R.id.activity_settings_tv_block_ads_off)).setTextColor(Color.WHITE);
             ((TextView) findViewById(R.id.activity_settings_tv_block_ads_on)).setAlpha(0.5f);
             ((TextView) findViewById(R.id.activity_settings_tv_block_ads_off)).setAlpha(1.0f);
           }
@@ -127,14 +128,14 @@ public final class SettingsActivity extends AppCompatActivity {
           if (AppOpenAdsState.AppPrefs.isSavePasswords(this)) {
             ((TextView) findViewById(R.id.activity_settings_tv_save_passwords_on)).setBackgroundResource(R.drawable.bcg_checked_item_blue);
             ((TextView) findViewById(R.id.activity_settings_tv_save_passwords_off)).setBackgroundResource(0);
-            ((TextView) findViewById(R.id.activity_settings_tv_save_passwords_on)).setTextColor(-1);
+            ((TextView) findViewById(R.id.activity_settings_tv_save_passwords_on)).setTextColor(Color.WHITE);
             ((TextView) ViewStyler.setTextColorAndFindView(this, getResources(), R.color.darked, (TextView) findViewById(R.id.activity_settings_tv_save_passwords_off), R.id.activity_settings_tv_save_passwords_on)).setAlpha(1.0f);
             ((TextView) findViewById(R.id.activity_settings_tv_save_passwords_off)).setAlpha(0.5f);
           }
           else {
             ((TextView) findViewById(R.id.activity_settings_tv_save_passwords_on)).setBackgroundResource(0);
             ((TextView) findViewById(R.id.activity_settings_tv_save_passwords_off)).setBackgroundResource(R.drawable.bcg_checked_item_blue);
-            ((TextView) ViewStyler.setTextColorAndFindView(this, getResources(), R.color.darked, (TextView) findViewById(R.id.activity_settings_tv_save_passwords_on), R.id.activity_settings_tv_save_passwords_off)).setTextColor(-1);
+            ((TextView) ViewStyler.setTextColorAndFindView(this, getResources(), R.color.darked, (TextView) findViewById(R.id.activity_settings_tv_save_passwords_on), R.id.activity_settings_tv_save_passwords_off)).setTextColor(Color.WHITE);
             ((TextView) findViewById(R.id.activity_settings_tv_save_passwords_on)).setAlpha(0.5f);
             ((TextView) findViewById(R.id.activity_settings_tv_save_passwords_off)).setAlpha(1.0f);
           }
