@@ -29,42 +29,42 @@ public final class AdBlockUtil {
     }
 
     // Checks the host against the list, then each parent domain in turn.
-    public final boolean isBlockedDomain(String str) {
-        boolean z = false;
-        boolean z2 = false;
+    public final boolean isBlockedDomain(String host) {
+        boolean matched = false;
+        boolean blocked = false;
         // Null or empty input is never blocked.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(host)) {
             return false;
         }
-        int h = StringsKt.indexOf(str, ".", 0, false);
-        if (h >= 0) {
+        int dotIndex = StringsKt.indexOf(host, ".", 0, false);
+        if (dotIndex >= 0) {
             try {
                 Iterator<String> it = this.blockedDomains.iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break;
-                    } else if (StringsKt.equals(it.next(), str, true)) {
-                        z = true;
+                    } else if (StringsKt.equals(it.next(), host, true)) {
+                        matched = true;
                         break;
                     }
                 }
             } catch (Exception unused) {
             }
             // Each recursive call gets a strictly shorter string, so the recursion ends.
-            if (!z) {
-                int i = h + 1;
-                // Nothing left after position h means no parent to check.
-                if (i >= str.length()) {
+            if (!matched) {
+                int parentStart = dotIndex + 1;
+                // Nothing left after the dot means no parent to check.
+                if (parentStart >= host.length()) {
                     return false;
                 }
-                String substring = str.substring(i);
-                if (!isBlockedDomain(substring)) {
+                String parent = host.substring(parentStart);
+                if (!isBlockedDomain(parent)) {
                     return false;
                 }
             }
             // Reached on a direct match or when a shorter name is blocked.
-            z2 = true;
+            blocked = true;
         }
-        return z2;
+        return blocked;
     }
 }

@@ -16,14 +16,14 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
         this.context = context;
     }
 
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         // Back is reported once per press, on its up event.
-        if (i == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
-            String string = context.getString(R.string.appmetrica_screen_surf);
-            String string2 = context.getString(R.string.appmetrica_event_no_video_system_back);
-            HashMap hashMap = new HashMap();
-            hashMap.put(string2, "");
-            YandexMetrica.reportEvent(string, hashMap);
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+            String screen = context.getString(R.string.appmetrica_screen_surf);
+            String eventName = context.getString(R.string.appmetrica_event_no_video_system_back);
+            HashMap params = new HashMap();
+            params.put(eventName, "");
+            YandexMetrica.reportEvent(screen, params);
             // Flushes at once so the event is not lost if the app closes.
             YandexMetrica.sendEventsBuffer();
         }

@@ -25,24 +25,24 @@ public final class FeedbackClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        View view2 = this.view;
+        View form = this.view;
         Activity activity = this.activity;
         // A high rating opens the store page, a low one shows the feedback form.
-        if (((AppCompatRatingBar) view2.findViewById(R.id.popup_feedback_acrb)).getRating() >= 4) {
+        if (((AppCompatRatingBar) form.findViewById(R.id.popup_feedback_acrb)).getRating() >= 4) {
             activity.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.app")));
             // Returns so the feedback form is not revealed after the store page opens.
             return;
         }
-        ((AppCompatRatingBar) view2.findViewById(R.id.popup_feedback_acrb)).setVisibility(View.GONE);
-        ((AppCompatEditText) view2.findViewById(R.id.popup_feedback_acet_your_comment)).setVisibility(View.VISIBLE);
-        ((AppCompatEditText) view2.findViewById(R.id.popup_feedback_acet_name)).setVisibility(View.VISIBLE);
-        ((AppCompatEditText) view2.findViewById(R.id.popup_feedback_acet_email)).setVisibility(View.VISIBLE);
+        ((AppCompatRatingBar) form.findViewById(R.id.popup_feedback_acrb)).setVisibility(View.GONE);
+        ((AppCompatEditText) form.findViewById(R.id.popup_feedback_acet_your_comment)).setVisibility(View.VISIBLE);
+        ((AppCompatEditText) form.findViewById(R.id.popup_feedback_acet_name)).setVisibility(View.VISIBLE);
+        ((AppCompatEditText) form.findViewById(R.id.popup_feedback_acet_email)).setVisibility(View.VISIBLE);
         // Runs after the rating bar is hidden and the fields shown, so
         // the button starts in the state matching their current text.
-        FeedbackFormUtils.updateSubmitButton(view2);
-        ((AppCompatEditText) view2.findViewById(R.id.popup_feedback_acet_your_comment)).addTextChangedListener(new FeedbackTextWatcher(view2));
-        ((AppCompatEditText) view2.findViewById(R.id.popup_feedback_acet_name)).addTextChangedListener(new FeedbackTextWatcher(view2));
-        ((AppCompatEditText) view2.findViewById(R.id.popup_feedback_acet_email)).addTextChangedListener(new FeedbackTextWatcher(view2));
-        ((Button) view2.findViewById(R.id.popup_feedback_b_give_feedback)).setOnClickListener(new GiveFeedbackClickListener(view2));
+        FeedbackFormUtils.updateSubmitButton(form);
+        ((AppCompatEditText) form.findViewById(R.id.popup_feedback_acet_your_comment)).addTextChangedListener(new FeedbackTextWatcher(form));
+        ((AppCompatEditText) form.findViewById(R.id.popup_feedback_acet_name)).addTextChangedListener(new FeedbackTextWatcher(form));
+        ((AppCompatEditText) form.findViewById(R.id.popup_feedback_acet_email)).addTextChangedListener(new FeedbackTextWatcher(form));
+        ((Button) form.findViewById(R.id.popup_feedback_b_give_feedback)).setOnClickListener(new GiveFeedbackClickListener(form));
     }
 }

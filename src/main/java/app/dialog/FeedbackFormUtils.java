@@ -23,23 +23,23 @@ public final class FeedbackFormUtils {
         // Any failure, such as a missing view or null text, leaves the button disabled.
         try {
             Button button = (Button) view.findViewById(R.id.popup_feedback_b_give_feedback);
-            Editable text = ((AppCompatEditText) view.findViewById(R.id.popup_feedback_acet_your_comment)).getText();
-            boolean z = true;
-            boolean z2 = false;
+            Editable comment = ((AppCompatEditText) view.findViewById(R.id.popup_feedback_acet_your_comment)).getText();
+            boolean emailFilled = true;
+            boolean allFilled = false;
             // Name and e-mail are read only once the fields before them are non-empty.
-            if (text.length() > 0) {
-                Editable text2 = ((AppCompatEditText) view.findViewById(R.id.popup_feedback_acet_name)).getText();
-                if (text2.length() > 0) {
-                    Editable text3 = ((AppCompatEditText) view.findViewById(R.id.popup_feedback_acet_email)).getText();
-                    if (text3.length() <= 0) {
-                        z = false;
+            if (comment.length() > 0) {
+                Editable name = ((AppCompatEditText) view.findViewById(R.id.popup_feedback_acet_name)).getText();
+                if (name.length() > 0) {
+                    Editable email = ((AppCompatEditText) view.findViewById(R.id.popup_feedback_acet_email)).getText();
+                    if (email.length() <= 0) {
+                        emailFilled = false;
                     }
-                    if (z) {
-                        z2 = true;
+                    if (emailFilled) {
+                        allFilled = true;
                     }
                 }
             }
-            button.setEnabled(z2);
+            button.setEnabled(allFilled);
         } catch (Exception unused) {
             ((Button) view.findViewById(R.id.popup_feedback_b_give_feedback)).setEnabled(false);
         }

@@ -24,14 +24,14 @@ public final class GiveFeedbackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View clicked) {
-        View view2 = this.view;
+        View form = this.view;
         HashMap<String, Object> feedback = new HashMap<>();
-        feedback.put("rating", ((AppCompatRatingBar) view2.findViewById(R.id.popup_feedback_acrb)).getRating());
-        feedback.put("comment", String.valueOf(((AppCompatEditText) view2.findViewById(R.id.popup_feedback_acet_your_comment)).getText()));
-        feedback.put("name", String.valueOf(((AppCompatEditText) view2.findViewById(R.id.popup_feedback_acet_name)).getText()));
-        feedback.put("email", String.valueOf(((AppCompatEditText) view2.findViewById(R.id.popup_feedback_acet_email)).getText()));
+        feedback.put("rating", ((AppCompatRatingBar) form.findViewById(R.id.popup_feedback_acrb)).getRating());
+        feedback.put("comment", String.valueOf(((AppCompatEditText) form.findViewById(R.id.popup_feedback_acet_your_comment)).getText()));
+        feedback.put("name", String.valueOf(((AppCompatEditText) form.findViewById(R.id.popup_feedback_acet_name)).getText()));
+        feedback.put("email", String.valueOf(((AppCompatEditText) form.findViewById(R.id.popup_feedback_acet_email)).getText()));
         YandexMetrica.reportEvent("feedback", feedback);
         YandexMetrica.sendEventsBuffer();
-        ((Button) view2.findViewById(R.id.popup_feedback_b_give_feedback)).setEnabled(false);
+        ((Button) form.findViewById(R.id.popup_feedback_b_give_feedback)).setEnabled(false);
     }
 }

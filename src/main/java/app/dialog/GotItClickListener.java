@@ -20,11 +20,11 @@ public final class GotItClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        String string = context.getString(R.string.appmetrica_screen_surf);
-        String string2 = context.getString(R.string.appmetrica_event_no_video_got_it);
-        HashMap hashMap = new HashMap();
-        hashMap.put(string2, "");
-        YandexMetrica.reportEvent(string, hashMap);
+        String screen = context.getString(R.string.appmetrica_screen_surf);
+        String eventName = context.getString(R.string.appmetrica_event_no_video_got_it);
+        HashMap params = new HashMap();
+        params.put(eventName, "");
+        YandexMetrica.reportEvent(screen, params);
         // Flushes at once so the tap is sent even if the app closes soon after.
         YandexMetrica.sendEventsBuffer();
         // Cancelling lets any cancel listener on the dialog run as well.

@@ -20,12 +20,12 @@ public final class WelcomeGiftClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        String string = context.getString(R.string.appmetrica_screen_main);
-        String string2 = context.getString(R.string.appmetrica_event_welcome_take_a_gift);
-        HashMap hashMap = new HashMap();
-        hashMap.put(string2, "");
+        String screen = context.getString(R.string.appmetrica_screen_main);
+        String eventName = context.getString(R.string.appmetrica_event_welcome_take_a_gift);
+        HashMap params = new HashMap();
+        params.put(eventName, "");
         // The event name is sent as a key with an empty value under the main screen.
-        YandexMetrica.reportEvent(string, hashMap);
+        YandexMetrica.reportEvent(screen, params);
         YandexMetrica.sendEventsBuffer();
         this.dialog.dismiss();
         // Cancel still notifies any cancel listener even though dismiss already closed the dialog.

@@ -21,11 +21,11 @@ public final class WelcomeKeyListener implements DialogInterface.OnKeyListener {
         Context context = this.context;
         // One press sends a down and an up event; it is reported once, on the up.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
-            String activity = context.getString(R.string.appmetrica_screen_main);
-            String event2 = context.getString(R.string.appmetrica_event_welcome_system_back);
-            HashMap hashMap = new HashMap();
-            hashMap.put(event2, "");
-            YandexMetrica.reportEvent(activity, hashMap);
+            String screen = context.getString(R.string.appmetrica_screen_main);
+            String eventName = context.getString(R.string.appmetrica_event_welcome_system_back);
+            HashMap params = new HashMap();
+            params.put(eventName, "");
+            YandexMetrica.reportEvent(screen, params);
             // Flushes the buffer at once so the event is sent even if the app closes soon after.
             YandexMetrica.sendEventsBuffer();
         }

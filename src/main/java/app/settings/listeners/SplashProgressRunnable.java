@@ -61,21 +61,21 @@ public final class SplashProgressRunnable implements Runnable {
                     splashActivity.findViewById(R.id.activity_splash_v_overlay).setAlpha(1.0f - (((float) progress) / 4.0f));
                 } else if (progress <= 8) {
                     // Bubbles shrink slightly
-                    int log = (progress - 4) * 24 / 4;
+                    int shrink = (progress - 4) * 24 / 4;
                     // Steps 5 to 8 take 6, 12, 18 and then 24 dp off each full size, so red ends
                     // at 103 dp at step 8.
-                    int width4 = (int) ((127 - log) * Resources.getSystem().getDisplayMetrics().density);
+                    int width4 = (int) ((127 - shrink) * Resources.getSystem().getDisplayMetrics().density);
                     ((ImageView) ViewStyler.resizeAndFindView(width4, width4, (ImageView) splashActivity.findViewById(R.id.activity_splash_v_bubble_red), splashActivity,
                             R.id.activity_splash_v_bubble_red)).setX(((float) splashActivity.screenWidth) - (((ImageView) splashActivity.findViewById(R.id.activity_splash_v_bubble_red)).getWidth() / 2));
                     ((ImageView) splashActivity.findViewById(R.id.activity_splash_v_bubble_red)).setY(0.0f);
-                    int width5 = (int) ((149 - log) * Resources.getSystem().getDisplayMetrics().density);
+                    int width5 = (int) ((149 - shrink) * Resources.getSystem().getDisplayMetrics().density);
                     ((ImageView) ViewStyler.resizeAndFindView(width5, width5, (ImageView) splashActivity.findViewById(R.id.activity_splash_v_bubble_green), splashActivity,
                             R.id.activity_splash_v_bubble_green)).setX(((float) (-width5)) / 2.0f);
                     ((ImageView) splashActivity.findViewById(R.id.activity_splash_v_bubble_green)).setY((float) ((int) (Resources.getSystem().getDisplayMetrics().density * 65.0f)));
                     ((ImageView) ViewStyler.resizeAndFindView(width5, width5, (ImageView) splashActivity.findViewById(R.id.activity_splash_v_bubble_blue), splashActivity,
                             R.id.activity_splash_v_bubble_blue)).setX(((float) splashActivity.screenWidth) - (((float) width5) / 2.0f));
                     ((ImageView) splashActivity.findViewById(R.id.activity_splash_v_bubble_blue)).setY((float) ((int) (Resources.getSystem().getDisplayMetrics().density * 400.0f)));
-                    int width6 = (int) ((324 - log) * Resources.getSystem().getDisplayMetrics().density);
+                    int width6 = (int) ((324 - shrink) * Resources.getSystem().getDisplayMetrics().density);
                     ((ImageView) ViewStyler.resizeAndFindView(width6, width6, (ImageView) splashActivity.findViewById(R.id.activity_splash_v_bubble_yellow), splashActivity,
                             R.id.activity_splash_v_bubble_yellow)).setX(((float) (-width6)) / 3.0f);
                     ((ImageView) splashActivity.findViewById(R.id.activity_splash_v_bubble_yellow)).setY(((float) splashActivity.screenHeight) - (((float) width6) / 2.0f));

@@ -66,7 +66,7 @@ public final class DownloadsFragment extends m implements DownloadsAdapter.OnIte
         // The observers are tied to the view lifecycle owner, so they stop when the view is
         // destroyed.
         getViewModel().videos.observe(getViewLifecycleOwner(), new DownloadsListObserver(this));
-        getViewModel().lastUpdateTimes.observe(getViewLifecycleOwner(), new ThrottleObserver(this));
+        getViewModel().lastUpdateTimes.observe(getViewLifecycleOwner(), new TabsReadyObserver(this));
         this.handler = new Handler(Looper.getMainLooper());
         // The refresh starts at once and then posts itself again; see PeriodicRefreshTask.
         this.handler.post(new PeriodicRefreshTask(this));

@@ -127,26 +127,26 @@ class ServiceDownloads : Service() {
         fun showCompletionNotification(context: ServiceDownloads, notificationManager: NotificationManager?, contentView: RemoteViews, builder: NotificationCompat.Builder, video: Video) {
             val notificationIntent = Intent(context, ActivityVideoPlayer::class.java)
             notificationIntent.putExtra("videoPath", video.getFile().absolutePath)
-            val builder2 = NotificationCompat.Builder(context, "Downloading")
-            builder2.setContentTitle(video.getFile().name)
-            builder2.setSubText(Formatter.formatFileSize(context, video.getFile().length()))
-            builder2.setContentText("")
-            builder2.setAutoCancel(true)
-            builder2.setOngoing(false)
-            builder2.setSmallIcon(android.R.drawable.stat_sys_download_done)
-            builder2.setContentIntent(PendingIntent.getActivity(
+            val completionBuilder = NotificationCompat.Builder(context, "Downloading")
+            completionBuilder.setContentTitle(video.getFile().name)
+            completionBuilder.setSubText(Formatter.formatFileSize(context, video.getFile().length()))
+            completionBuilder.setContentText("")
+            completionBuilder.setAutoCancel(true)
+            completionBuilder.setOngoing(false)
+            completionBuilder.setSmallIcon(android.R.drawable.stat_sys_download_done)
+            completionBuilder.setContentIntent(PendingIntent.getActivity(
                 context, video.id.toInt(),
                     notificationIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT
             ))
             // Vibration defaults to on and sound to off when the preferences were never set.
             if (context.getSharedPreferences("Prefs", MODE_PRIVATE).getBoolean("isVibrationUponCompletion", true)) {
-                builder2.setDefaults(Notification.DEFAULT_VIBRATE)
+                completionBuilder.setDefaults(Notification.DEFAULT_VIBRATE)
             }
             // The final defaults come from here: vibrate only gives 2, vibrate plus sound gives 2
             // or 1 = 3, sound only gives 1, and neither gives 0.
             if (context.getSharedPreferences("Prefs", MODE_PRIVATE).getBoolean("isVibrationUponCompletion", true)) {
-                builder2.setDefaults(
+                completionBuilder.setDefaults(
                     Notification.DEFAULT_VIBRATE or
                             if (context.getSharedPreferences("Prefs", MODE_PRIVATE).getBoolean("isSoundUponCompletion", false)) {
                                 Notification.DEFAULT_SOUND
@@ -155,7 +155,7 @@ class ServiceDownloads : Service() {
                             }
                 )
             } else {
-                builder2.setDefaults(if (context.getSharedPreferences("Prefs", MODE_PRIVATE).getBoolean("isSoundUponCompletion", false)) {
+                completionBuilder.setDefaults(if (context.getSharedPreferences("Prefs", MODE_PRIVATE).getBoolean("isSoundUponCompletion", false)) {
                     Notification.DEFAULT_SOUND
                 } else {
                     0
@@ -167,7 +167,7 @@ class ServiceDownloads : Service() {
             builder.setContent(contentView)
             // Posting under the video id replaces the progress notification instead of adding a
             // second one.
-            notificationManager?.notify(video.id.toInt(), builder2.build())
+            notificationManager?.notify(video.id.toInt(), completionBuilder.build())
 
             // The listener is static and nullable, so completion is silently skipped when none is
             // registered.

@@ -30,10 +30,10 @@ import com.brarinia.videodownloader.R;
  */
 public final class SettingsActivity extends AppCompatActivity {
     @Override
-    public void onCreate(Bundle bundle) {
+    public void onCreate(Bundle savedInstanceState) {
           // Must run before setContentView so the base class can restore state before the layout
           // is built.
-          super.onCreate(bundle);
+          super.onCreate(savedInstanceState);
           // The layout must be set before any findViewById below, or every lookup returns null and
           // the casts fail.
           setContentView(R.layout.activity_settings);

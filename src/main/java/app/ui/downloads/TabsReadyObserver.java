@@ -6,10 +6,10 @@ import androidx.lifecycle.Observer;
  * Reports the tabs as ready when an update time arrives. Older times are ignored, so a stale value
  * delivered again does not trigger it.
  */
-public final class ThrottleObserver implements Observer<Long> {
+public final class TabsReadyObserver implements Observer<Long> {
     public final DownloadsFragment fragment;
 
-    public ThrottleObserver(DownloadsFragment downloadsFragment) {
+    public TabsReadyObserver(DownloadsFragment downloadsFragment) {
         this.fragment = downloadsFragment;
     }
 
