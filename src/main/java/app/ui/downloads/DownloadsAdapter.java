@@ -49,13 +49,13 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         void onOptionsClick(Video video, View view);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
         // The extra row is the trailing ad, which is there even when items is empty.
         return this.items.size() + 1;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemViewType(int position) {
         int viewType;
         // Any position from items.size() onward is the ad type. The ad type is 1, so it can never
@@ -68,7 +68,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         return viewType;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // View types other than 0 all get the ad layout.
         if (viewType == 0) {
@@ -78,7 +78,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         Context context = viewHolder.itemView.getContext();
         // Ad rows get nothing on bind; their ad is set up once, when the holder is constructed.

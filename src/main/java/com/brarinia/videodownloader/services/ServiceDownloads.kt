@@ -95,16 +95,16 @@ class ServiceDownloads : Service() {
          * and returns its RemoteViews for later updates.
          */
         fun buildProgressNotification(context: ServiceDownloads, notificationManager: NotificationManager?, video: Video): RemoteViews {
-            notificationManager?.cancel(video.id.toInt())
+            notificationManager?.cancel(video.id)
             val notificationIntent = Intent(context, Broadcast::class.java).apply {
                 action = "ACTION_DOWNLOAD_NOTIFICATION_BUTTON"
-                putExtra("id", video.id.toInt())
+                putExtra("id", video.id)
             }
             val builder = NotificationCompat.Builder(context, "Downloading")
             val contentView = RemoteViews(context.packageName, R.layout.notification_download)
             contentView.setTextViewText(R.id.notification_download_tv_filename, video.getFile().name)
             contentView.setOnClickPendingIntent(R.id.notification_download_b_action,
-                    PendingIntent.getBroadcast(context, video.id.toInt(), notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT))
+                    PendingIntent.getBroadcast(context, video.id, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT))
             builder.setContentTitle(video.getFile().name)
             builder.setContentIntent(
                     PendingIntent.getActivity(context, 0, Intent(context, MainActivity::class.java), PendingIntent.FLAG_UPDATE_CURRENT))
@@ -116,7 +116,7 @@ class ServiceDownloads : Service() {
             builder.setDefaults(0)
             builder.setSmallIcon(android.R.drawable.stat_sys_download)
             builder.setTicker(video.getFile().name)
-            notificationManager?.notify(video.id.toInt(), builder.build())
+            notificationManager?.notify(video.id, builder.build())
             return contentView
         }
 
@@ -135,7 +135,7 @@ class ServiceDownloads : Service() {
             completionBuilder.setOngoing(false)
             completionBuilder.setSmallIcon(android.R.drawable.stat_sys_download_done)
             completionBuilder.setContentIntent(PendingIntent.getActivity(
-                context, video.id.toInt(),
+                context, video.id,
                     notificationIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT
             ))
@@ -167,7 +167,7 @@ class ServiceDownloads : Service() {
             builder.setContent(contentView)
             // Posting under the video id replaces the progress notification instead of adding a
             // second one.
-            notificationManager?.notify(video.id.toInt(), completionBuilder.build())
+            notificationManager?.notify(video.id, completionBuilder.build())
 
             // The listener is static and nullable, so completion is silently skipped when none is
             // registered.
