@@ -16,15 +16,14 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
         this.context = context;
     }
 
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        Context context2 = this.context;
-        // Key code 4 is KEYCODE_BACK, reported once per press, on its up event.
-        if (i == 4 && keyEvent.getAction() == KeyEvent.ACTION_UP) {
-            String string = context2.getString(R.string.appmetrica_screen_surf);
-            String string2 = context2.getString(R.string.appmetrica_event_no_video_system_back);
-            HashMap hashMap = new HashMap();
-            hashMap.put(string2, "");
-            YandexMetrica.reportEvent(string, hashMap);
+    public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        // Back is reported once per press, on its up event.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+            String screen = context.getString(R.string.appmetrica_screen_surf);
+            String eventName = context.getString(R.string.appmetrica_event_no_video_system_back);
+            HashMap params = new HashMap();
+            params.put(eventName, "");
+            YandexMetrica.reportEvent(screen, params);
             // Flushes at once so the event is not lost if the app closes.
             YandexMetrica.sendEventsBuffer();
         }

@@ -2,6 +2,7 @@ package app.ui.downloads;
 
 import android.app.Activity;
 import android.app.NotificationManager;
+import android.content.Context;
 
 import app.model.Video;
 
@@ -22,19 +23,10 @@ public final class DeleteVideoTask implements Runnable {
 
     @Override
     public final void run() {
-        Video video;
-        Activity activity;
-        DownloadsViewModel viewModel;
-        video = this.video;
-        activity = this.activity;
-        viewModel = this.viewModel;
-        f.q.b.i.e(video, "$item");
-        f.q.b.i.e(activity, "$activity");
-        f.q.b.i.e(viewModel, "this$0");
         // The result of delete is ignored, so a file that is missing or cannot be deleted does not
         // stop the later steps.
         video.getFile().delete();
-        NotificationManager notificationManager = (NotificationManager) activity.getSystemService("notification");
+        NotificationManager notificationManager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null) {
             notificationManager.cancel(video.id);
         }

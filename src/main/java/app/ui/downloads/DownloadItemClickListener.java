@@ -19,13 +19,9 @@ public final class DownloadItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int position = this.position;
-        DownloadsAdapter downloadsAdapter2 = this.adapter;
-        f.q.b.i.e(downloadsAdapter2, "this$0");
-        DownloadsAdapter.OnItemActionListener listener = downloadsAdapter2.listener;
+        DownloadsAdapter.OnItemActionListener listener = adapter.listener;
         // Throws if items has shrunk below this position since the row was bound.
-        Object obj = downloadsAdapter2.items.get(position);
-        f.q.b.i.d(obj, "items[position]");
-        listener.onItemClick((Video) obj);
+        Video video = adapter.items.get(position);
+        listener.onItemClick(video);
     }
 }

@@ -19,15 +19,9 @@ public final class DownloadOptionsClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        int position = this.position;
-        DownloadsAdapter downloadsAdapter2 = this.adapter;
-        f.q.b.i.e(downloadsAdapter2, "this$0");
-        DownloadsAdapter.OnItemActionListener listener = downloadsAdapter2.listener;
+        DownloadsAdapter.OnItemActionListener listener = adapter.listener;
         // As with row clicks, a stale position throws if the list has since become shorter.
-        Object obj = downloadsAdapter2.items.get(position);
-        f.q.b.i.d(obj, "items[position]");
-        Video video = (Video) obj;
-        f.q.b.i.d(view, "view");
+        Video video = adapter.items.get(position);
         listener.onOptionsClick(video, view);
     }
 }

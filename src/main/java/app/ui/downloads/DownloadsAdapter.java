@@ -49,13 +49,13 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         void onOptionsClick(Video video, View view);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
         // The extra row is the trailing ad, which is there even when items is empty.
         return this.items.size() + 1;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemViewType(int position) {
         int viewType;
         // Any position from items.size() onward is the ad type. The ad type is 1, so it can never
@@ -68,9 +68,8 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         return viewType;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        f.q.b.i.e(parent, "parent");
         // View types other than 0 all get the ad layout.
         if (viewType == 0) {
             return new VideoViewHolder(CoroutineUtils.inflate(parent, R.layout.item_downloads, false, 2));
@@ -79,8 +78,8 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) { f.q.b.i.e(viewHolder, "viewHolder");
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         Context context = viewHolder.itemView.getContext();
         // Ad rows get nothing on bind; their ad is set up once, when the holder is constructed.
         if (getItemViewType(position) == 0) {
@@ -111,23 +110,11 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public VideoViewHolder(View view) {
             super(view);
-            f.q.b.i.e(DownloadsAdapter.this, "this$0");
-            f.q.b.i.e(view, "view");
-            ImageView imageView = (ImageView) view.findViewById(R.id.download_picture);
-            f.q.b.i.d(imageView, "view.download_picture");
-            this.thumbnail = imageView;
-            TextView nameText = (TextView) view.findViewById(R.id.download_name);
-            f.q.b.i.d(nameText, "view.download_name");
-            this.nameView = nameText;
-            ProgressBar progress = (ProgressBar) view.findViewById(R.id.download_progress_bar);
-            f.q.b.i.d(progress, "view.download_progress_bar");
-            this.progressBar = progress;
-            TextView statusText = (TextView) view.findViewById(R.id.download_status);
-            f.q.b.i.d(statusText, "view.download_status");
-            this.statusView = statusText;
-            ImageView optionsButtonView = (ImageView) view.findViewById(R.id.download_options);
-            f.q.b.i.d(optionsButtonView, "view.download_options");
-            this.optionsButton = optionsButtonView;
+            this.thumbnail = (ImageView) view.findViewById(R.id.download_picture);
+            this.nameView = (TextView) view.findViewById(R.id.download_name);
+            this.progressBar = (ProgressBar) view.findViewById(R.id.download_progress_bar);
+            this.statusView = (TextView) view.findViewById(R.id.download_status);
+            this.optionsButton = (ImageView) view.findViewById(R.id.download_options);
         }
     }
 
@@ -140,16 +127,10 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public AdViewHolder(View view) {
             super(view);
-            f.q.b.i.e(DownloadsAdapter.this, "this$0");
-            f.q.b.i.e(view, "view");
             adView = view;
 
             FrameLayout adLayout = (FrameLayout) view.findViewById(R.id.layout_native_ad);
             Context context = view.getContext();
-            f.q.b.i.d(context, "view.context");
-            f.q.b.i.d(adLayout, "adLayout");
-            f.q.b.i.e(context, "context");
-            f.q.b.i.e(adLayout, "adLayout");
             NativeAdView nativeAdView = (NativeAdView) adLayout.findViewById(R.id.ad_view_native);
             if (NativeAdHolder.primaryAd == null) {
 
@@ -159,7 +140,6 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 b.d.b.d.b.j.j.h(context, "context cannot be null");
                 qu2 adManager = su2.a.c;
                 jd adListenerHolder = new jd();
-                adManager.getClass();
                 q adBuilder = (q)new mu2(adManager, context, adUnitId, adListenerHolder).d(context, false);
 
                 try {
@@ -201,17 +181,14 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 adLoader.a(NativeAdHolder.NativeAdBinder.buildAdRequest());
             } else {
                 int backgroundResource = R.drawable.bg_ad_button_green;
-                f.q.b.i.d(nativeAdView, "adView");
                 NativeAdHolder.NativeAdBinder.bindAd(nativeAdView, backgroundResource);
-                // Visibility 0 is View.VISIBLE.
-                adLayout.setVisibility(0);
+                adLayout.setVisibility(View.VISIBLE);
             }
         }
     }
 
     public DownloadsAdapter(OnItemActionListener onItemClickListener) {
         super();
-        f.q.b.i.e(onItemClickListener, "onItemClickListener");
         this.listener = onItemClickListener;
         this.adViewType = 1;
         this.items = new ArrayList<>();

@@ -2,16 +2,16 @@ package app.ui.downloads;
 
 import android.view.MenuItem;
 
-import app.model.Video;
-
-import d.b.h.p0;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.FragmentActivity;
+
+import app.model.Video;
 
 /**
  * Menu handler. Id 0 toggles the download state and id 1 deletes the video; other ids are still
  * reported as handled.
  */
-public final class VideoMenuItemListener implements p0.a {
+public final class VideoMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     public final DownloadsFragment fragment;
     public final Video video;
 
@@ -22,31 +22,21 @@ public final class VideoMenuItemListener implements p0.a {
 
     @Override
     public final boolean onMenuItemClick(final MenuItem menuItem) {
-        FragmentActivity activity;
-        DownloadsFragment downloadsFragment = this.fragment;
-        Video currentVideo = this.video;
-        f.q.b.i.e(downloadsFragment, "this$0");
-        f.q.b.i.e(currentVideo, "$video");
         switch (menuItem.getItemId()) {
             case 0:
-                downloadsFragment.getViewModel().toggleDownloadState(currentVideo);
+                fragment.getViewModel().toggleDownloadState(video);
                 break;
             case 1:
                 // Deleting needs an activity for the notification service, so nothing happens if
                 // the fragment is detached.
-                activity = downloadsFragment.l();
+                FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
-                    DownloadsViewModel viewModel = downloadsFragment.getViewModel();
-                    viewModel.getClass();
-                    f.q.b.i.e(activity, "activity");
-                    f.q.b.i.e(currentVideo, "item");
+                    DownloadsViewModel viewModel = fragment.getViewModel();
                     // The file is deleted on a new background thread so the UI thread does no disk
                     // work.
-                    new Thread(new DeleteVideoTask(currentVideo, activity, viewModel)).start();
-                    break;
-                } else {
-                    break;
+                    new Thread(new DeleteVideoTask(video, activity, viewModel)).start();
                 }
+                break;
         }
         return true;
     }

@@ -1,27 +1,24 @@
 package app.ui.downloads;
 
-import d.p.y;
+import androidx.lifecycle.Observer;
 
 /**
  * Reports the tabs as ready when an update time arrives. Older times are ignored, so a stale value
  * delivered again does not trigger it.
  */
-public final class ThrottleObserver implements y {
+public final class TabsReadyObserver implements Observer<Long> {
     public final DownloadsFragment fragment;
 
-    public ThrottleObserver(DownloadsFragment downloadsFragment) {
+    public TabsReadyObserver(DownloadsFragment downloadsFragment) {
         this.fragment = downloadsFragment;
     }
 
     @Override
-    public final void a(final Object obj) { DownloadsFragment owner = fragment;
-        f.q.b.i.e(owner, "this$0");
-
+    public final void onChanged(Long updateTime) {
         long currentTimeMillis = System.currentTimeMillis();
-        f.q.b.i.d((Long) obj, "it");
         // Only an update from the last second marks the tabs as ready
-        if (currentTimeMillis - (Long) obj < 1000L) {
-            owner.mainViewModel.tabsReady.l(Boolean.TRUE);
+        if (currentTimeMillis - updateTime < 1000L) {
+            fragment.mainViewModel.tabsReady.setValue(Boolean.TRUE);
         }
     }
 }
