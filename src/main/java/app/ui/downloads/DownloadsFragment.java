@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.PopupMenu;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,8 +19,6 @@ import app.util.CoroutineUtils;
 
 import com.brarinia.videodownloader.R;
 
-import d.m.b.m;
-
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
@@ -27,7 +26,7 @@ import kotlin.LazyThreadSafetyMode;
  * Screen listing downloads in progress. It refreshes the list every 1.5 s while it has a handler,
  * and it handles row and menu actions.
  */
-public final class DownloadsFragment extends m implements DownloadsAdapter.OnItemActionListener {
+public final class DownloadsFragment extends Fragment implements DownloadsAdapter.OnItemActionListener {
     public final TabsViewModel mainViewModel;
     public final Lazy viewModel;
     public Handler handler;
