@@ -27,33 +27,32 @@ public final class TabDaoImpl implements TabDao {
         this.insertionAdapter = new EntityInsertionAdapter<Tab>(roomDatabase) {
             @Override
             public void bind(SupportSQLiteStatement statement, Tab tab) {
-                Tab tab2 = tab;
-                statement.bindLong(1, tab2.time);
-                String str = tab2.url;
-                if (str == null) {
+                statement.bindLong(1, tab.time);
+                String url = tab.url;
+                if (url == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, str);
+                    statement.bindString(2, url);
                 }
-                String str2 = tab2.title;
-                if (str2 == null) {
+                String title = tab.title;
+                if (title == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, str2);
+                    statement.bindString(3, title);
                 }
-                String str3 = tab2.previewBlob;
-                if (str3 == null) {
+                String previewBlob = tab.previewBlob;
+                if (previewBlob == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, str3);
+                    statement.bindString(4, previewBlob);
                 }
-                String str4 = tab2.faviconBlob;
-                if (str4 == null) {
+                String faviconBlob = tab.faviconBlob;
+                if (faviconBlob == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, str4);
+                    statement.bindString(5, faviconBlob);
                 }
-                statement.bindLong(6, tab2.lastActive);
+                statement.bindLong(6, tab.lastActive);
             }
 
             @Override
@@ -75,34 +74,33 @@ public final class TabDaoImpl implements TabDao {
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<Tab>(roomDatabase) {
             @Override
             public void bind(SupportSQLiteStatement statement, Tab tab) {
-                Tab tab2 = tab;
-                statement.bindLong(1, tab2.time);
-                String str = tab2.url;
-                if (str == null) {
+                statement.bindLong(1, tab.time);
+                String url = tab.url;
+                if (url == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, str);
+                    statement.bindString(2, url);
                 }
-                String str2 = tab2.title;
-                if (str2 == null) {
+                String title = tab.title;
+                if (title == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, str2);
+                    statement.bindString(3, title);
                 }
-                String str3 = tab2.previewBlob;
-                if (str3 == null) {
+                String previewBlob = tab.previewBlob;
+                if (previewBlob == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, str3);
+                    statement.bindString(4, previewBlob);
                 }
-                String str4 = tab2.faviconBlob;
-                if (str4 == null) {
+                String faviconBlob = tab.faviconBlob;
+                if (faviconBlob == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, str4);
+                    statement.bindString(5, faviconBlob);
                 }
-                statement.bindLong(6, tab2.lastActive);
-                statement.bindLong(7, tab2.time);
+                statement.bindLong(6, tab.lastActive);
+                statement.bindLong(7, tab.time);
             }
 
             @Override

@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.main.tabs.TabsViewModel;
 import app.model.Video;
-import app.util.CoroutineUtils;
 
 import com.brarinia.videodownloader.R;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 /**
@@ -38,7 +38,7 @@ public final class DownloadsFragment extends Fragment implements DownloadsAdapte
         StoreOwnerProvider ownerProducer = new StoreOwnerProvider(this);
         // The view model is created lazily, without synchronization, in the store of this
         // fragment. It is first used from onViewCreated.
-        this.viewModel = CoroutineUtils.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryProvider(this, null, null, ownerProducer, null));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryProvider(this, null, null, ownerProducer, null));
     }
 
     public final DownloadsViewModel getViewModel() {

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.Video;
-import app.util.CoroutineUtils;
 
 import com.brarinia.videodownloader.R;
 import com.brarinia.videodownloader.ui.ActivityVideoPlayer;
@@ -21,6 +20,7 @@ import com.brarinia.videodownloader.ui.ActivityVideoPlayer;
 import java.io.File;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 /**
@@ -38,7 +38,7 @@ public final class VideosFragment extends Fragment implements VideosAdapter.OnVi
      */
     public VideosFragment() {
         ViewModelScopeFactory scopeFactory = new ViewModelScopeFactory(this);
-        viewModel = CoroutineUtils.lazy(LazyThreadSafetyMode.NONE,
+        viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 new ViewModelResolver(this, null, null, scopeFactory, null));
     }
 

@@ -6,7 +6,6 @@ import android.content.Intent;
 
 import app.data.VideoDao;
 import app.video.core.tasks.DownloadNotificationTask;
-import app.util.CoroutineUtils;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -49,7 +48,7 @@ public final class Broadcast extends BroadcastReceiver {
          * The DAO is resolved from the root scope on the first getService call. SYNCHRONIZED means
          * concurrent callers share one resolved instance.
          */
-        public final Lazy service = CoroutineUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new Function0<VideoDao>() {
+        public final Lazy service = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new Function0<VideoDao>() {
             @Override
             public VideoDao invoke() {
                 return (VideoDao) ServiceLocator.this.getKoin().getScopeRegistry().getRootScope()
