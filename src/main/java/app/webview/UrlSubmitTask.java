@@ -6,6 +6,7 @@ import com.brarinia.videodownloader.ui.main.MainActivity;
 
 import app.ui.tabs.TabsFragment;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class UrlSubmitTask implements Runnable {
     public final String url;
@@ -21,7 +22,7 @@ public final class UrlSubmitTask implements Runnable {
         String str = this.url;
         CustomWebView customWebView = this.webView;
         Intrinsics.checkNotNullParameter(customWebView, "this$0");
-        if (str == null || str.length() <= 0 || f.v.d_2.o(str, "blob", false, 2)) {
+        if (str == null || str.length() <= 0 || StringsKt.startsWith(str, "blob", false)) {
             Context context = customWebView.mContext;
             if (context == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mContext");

@@ -11,7 +11,7 @@ public final class DownloadsUpdateObserver implements ActivityResultCallback<Act
     @Override
     public final void onActivityResult(ActivityResult result) {
         MainActivity activity = this.activity;
-        activity.getBrowserViewModel().loadTrigger.l(Boolean.TRUE);
+        activity.getBrowserViewModel().loadTrigger.setValue(Boolean.TRUE);
     }
 
     public DownloadsUpdateObserver(MainActivity activity) {

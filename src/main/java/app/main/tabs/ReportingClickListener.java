@@ -11,6 +11,8 @@ import com.yandex.metrica.YandexMetrica;
 import java.util.HashMap;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ReportingClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
@@ -27,26 +29,26 @@ public final class ReportingClickListener implements View.OnClickListener {
         Map<String, Object> params;
         activity = this.activity;
         final int permissionRequestCode = MainActivity.PERMISSION_REQUEST_CODE;
-        f.q.b.i.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         tabsFragment = activity.mainFragment;
-        f.q.b.i.c(tabsFragment);
+        Intrinsics.checkNotNull(tabsFragment);
         // The surf screen name is used while a page is being browsed, otherwise the main screen
         // name; the event name is the same in both branches.
         if (tabsFragment.isWebVisible()) {
             screenName = activity.getString(R.string.appmetrica_screen_surf);
-            f.q.b.i.d(screenName, "getString(R.string.appmetrica_screen_surf)");
+            Intrinsics.checkNotNullExpressionValue(screenName, "getString(R.string.appmetrica_screen_surf)");
             eventName = activity.getString(R.string.appmetrica_event_1_btn);
-            f.q.b.i.d(eventName, "getString(R.string.appmetrica_event_1_btn)");
-            f.q.b.i.e(screenName, "activity");
-            f.q.b.i.e(eventName, "event");
+            Intrinsics.checkNotNullExpressionValue(eventName, "getString(R.string.appmetrica_event_1_btn)");
+            Intrinsics.checkNotNullParameter(screenName, "activity");
+            Intrinsics.checkNotNullParameter(eventName, "event");
             params = new HashMap<>();
         } else {
             screenName = activity.getString(R.string.appmetrica_screen_main);
-            f.q.b.i.d(screenName, "getString(R.string.appmetrica_screen_main)");
+            Intrinsics.checkNotNullExpressionValue(screenName, "getString(R.string.appmetrica_screen_main)");
             eventName = activity.getString(R.string.appmetrica_event_1_btn);
-            f.q.b.i.d(eventName, "getString(R.string.appmetrica_event_1_btn)");
-            f.q.b.i.e(screenName, "activity");
-            f.q.b.i.e(eventName, "event");
+            Intrinsics.checkNotNullExpressionValue(eventName, "getString(R.string.appmetrica_event_1_btn)");
+            Intrinsics.checkNotNullParameter(screenName, "activity");
+            Intrinsics.checkNotNullParameter(eventName, "event");
             params = new HashMap<>();
         }
         // The event name is sent as the only key with an empty value, so the analytics entry

@@ -1,13 +1,14 @@
 package app.main.tabs;
 
 import androidx.arch.core.util.Function;
+import androidx.lifecycle.CoroutineLiveDataKt;
 
 import app.model.Tab;
 import app.ui.tabs.AddTabCoroutine;
 import app.ui.tabs.SetActiveTabCoroutine;
 import app.ui.tabs.TabsDaoHolder;
 
-import g.a.g0;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One Function class serving two switch maps by mode: 0 sets the active tab, 1 adds a tab;
@@ -27,11 +28,11 @@ public final class SwitchFunction<I, O> implements Function {
             }
             Tab tab = (Tab) o;
             TabsDaoHolder holder = ((TabsViewModel) viewModel).repository;
-            return d.i.b.h_2.M(g0.c, 0L, new AddTabCoroutine(holder, tab, null), 2);
+            return CoroutineLiveDataKt.liveData(Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, new AddTabCoroutine(holder, tab, null));
         }
         Tab tab = (Tab) o;
         TabsDaoHolder holder = ((TabsViewModel) viewModel).repository;
-        return d.i.b.h_2.M(g0.c, 0L, new SetActiveTabCoroutine(tab, holder, null), 2);
+        return CoroutineLiveDataKt.liveData(Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, new SetActiveTabCoroutine(tab, holder, null));
     }
 
     public SwitchFunction(int mode, Object viewModel) {

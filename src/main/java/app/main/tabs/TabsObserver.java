@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+
 import app.ui.downloads.DownloadsFragment;
 import app.ui.tabs.TabsFragment;
 import app.ui.videos.VideosFragment;
@@ -12,18 +14,18 @@ import app.webview.CustomWebView;
 import com.brarinia.videodownloader.R;
 import com.brarinia.videodownloader.ui.main.MainActivity;
 
-import d.p.y;
-
 import app.model.Tab;
 
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Reacts to each new tab list. The first call after initialization rebuilds the tab set and
  * creates the fragments; later calls only refresh the count and the web views.
  */
-public final class TabsObserver implements y {
+public final class TabsObserver implements Observer {
     public final MainActivity activity;
 
     public TabsObserver(MainActivity activity) {
@@ -31,7 +33,7 @@ public final class TabsObserver implements y {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         MainActivity activity;
         MainActivity activity2;
         MainActivity activity3;
@@ -41,13 +43,13 @@ public final class TabsObserver implements y {
         List<? extends Tab> list = (List<? extends Tab>) obj;
         activity = this.activity;
         int permissionRequestCode = MainActivity.PERMISSION_REQUEST_CODE;
-        f.q.b.i.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity2 = this.activity;
         // The flag is cleared at once, so the rebuilding branch runs only once per initialization.
         if (activity2.initialized) {
             activity3 = this.activity;
             activity3.initialized = false;
-            f.q.b.i.d(list, "it");
+            Intrinsics.checkNotNullExpressionValue(list, "it");
             // The view model's list is cleared and refilled from the observed list, so tabs that
             // are gone from the list are dropped here.
             this.activity.getBrowserViewModel().tabs.clear();
@@ -67,13 +69,13 @@ public final class TabsObserver implements y {
             ((TextView) this.activity.findViewById(R.id.tabs_count)).setText(String.valueOf(this.activity.getBrowserViewModel().getTabCount()));
             final MainActivity activity5 = this.activity;
             TabsViewModel tabsViewModel = activity5.getBrowserViewModel();
-            f.q.b.i.e(tabsViewModel, "mainViewModel");
+            Intrinsics.checkNotNullParameter(tabsViewModel, "mainViewModel");
             // The fragments are created only after the tab list is filled, so the tabs fragment
             // starts with the full set.
             activity5.mainFragment = new TabsFragment(tabsViewModel);
             final MainActivity activity6 = this.activity;
             TabsViewModel tabsViewModel2 = activity6.getBrowserViewModel();
-            f.q.b.i.e(tabsViewModel2, "mainViewModel");
+            Intrinsics.checkNotNullParameter(tabsViewModel2, "mainViewModel");
             activity6.progressFragment = new DownloadsFragment(tabsViewModel2);
             this.activity.finishedFragment = new VideosFragment();
             // The download marker update runs one second later on the main thread, after showTabs

@@ -3,7 +3,10 @@ package app.main.tabs;
 import android.graphics.Bitmap;
 
 import androidx.arch.core.util.Function;
+import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
 import app.model.Tab;
@@ -13,7 +16,7 @@ import app.ui.tabs.TabsDaoHolder;
 import app.ui.tabs.UpdateTabsCoroutine;
 import app.webview.CustomWebView;
 
-import d.p.x;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,13 +31,13 @@ public final class TabsViewModel extends ViewModel {
     public ArrayList<Tab> tabs;
 
     // Tabs states
-    public final x<Boolean> loadTrigger;
-    public final x<Tab> loadedTab;
-    public final x<List<Tab>> tabList;
-    public final x<Tab> pendingTab;
-    public final x<Tab> selectedTab;
-    public x<Integer> tabIndex;
-    public x<Boolean> tabsReady;
+    public final MutableLiveData<Boolean> loadTrigger;
+    public final MutableLiveData<Tab> loadedTab;
+    public final MutableLiveData<List<Tab>> tabList;
+    public final MutableLiveData<Tab> pendingTab;
+    public final MutableLiveData<Tab> selectedTab;
+    public MutableLiveData<Integer> tabIndex;
+    public MutableLiveData<Boolean> tabsReady;
 
     // Tabs updates handling
     public LiveData<List<Tab>> loadedTabs;
@@ -56,10 +59,10 @@ public final class TabsViewModel extends ViewModel {
      * scan for the most recently accessed tab.
      */
     public final int getSelectedIndex() {
-        Integer index = tabIndex.d();
+        Integer index = tabIndex.getValue();
         int selected = 0;
         if (index == null || index.intValue() != 0) {
-            Integer value = tabIndex.d();
+            Integer value = tabIndex.getValue();
             return value != null ? value.intValue() : selected;
         }
         // Index 0 selects the most recently accessed tab
@@ -86,51 +89,51 @@ public final class TabsViewModel extends ViewModel {
         super();
         repository = repositoryTabs;
         tabs = new ArrayList<>();
-        loadTrigger = new x<>();
-        loadedTab = new x<>();
-        tabList = new x<>();
-        pendingTab = new x<>();
-        selectedTab = new x<>();
-        tabIndex = new x<>();
-        tabsReady = new x<>();
+        loadTrigger = new MutableLiveData<>();
+        loadedTab = new MutableLiveData<>();
+        tabList = new MutableLiveData<>();
+        pendingTab = new MutableLiveData<>();
+        selectedTab = new MutableLiveData<>();
+        tabIndex = new MutableLiveData<>();
+        tabsReady = new MutableLiveData<>();
         // Seeding the index with 0 makes the first lookup pick the most recently accessed tab.
         setTabIndex(0);
-        // Each trigger value is mapped to a fresh LiveData from a coroutine on the g.a.g0.c
+        // Each trigger value is mapped to a fresh LiveData from a coroutine on the IO
         // dispatcher; the trigger value itself is ignored and all tabs are read from the
         // repository.
-        LiveData data = d.i.b.h_2.p0(loadTrigger, new Function() {
+        LiveData data = Transformations.switchMap(loadTrigger, new Function() {
             @Override
             public Object apply(Object o) {
                 TabsDaoHolder holder = TabsViewModel.this.repository;
-                return d.i.b.h_2.M(g.a.g0.c, 0L, new GetTabsCoroutine(holder, null), 2);
+                return CoroutineLiveDataKt.liveData(Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, new GetTabsCoroutine(holder, null));
             }
         });
         loadedTabs = data;
         // Every list posted to tabList is handed to UpdateTabsCoroutine with the repository.
-        LiveData updateData = d.i.b.h_2.p0(tabList, new Function() {
+        LiveData updateData = Transformations.switchMap(tabList, new Function() {
             @Override
             public Object apply(Object o) {
                 List list = (List) o;
                 TabsDaoHolder holder = TabsViewModel.this.repository;
-                return d.i.b.h_2.M(g.a.g0.c, 0L, new UpdateTabsCoroutine(holder, list, null), 2);
+                return CoroutineLiveDataKt.liveData(Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, new UpdateTabsCoroutine(holder, list, null));
             }
         });
         tabsUpdate = updateData;
         // Mode 0 of SwitchFunction runs SetActiveTabCoroutine for each tab posted to loadedTab.
-        LiveData activeData = d.i.b.h_2.p0(loadedTab, new SwitchFunction<>(0, this));
+        LiveData activeData = Transformations.switchMap(loadedTab, new SwitchFunction<>(0, this));
         selectedTabData = activeData;
         // Despite the field names, a tab posted to selectedTab is passed to DeleteTabCoroutine.
-        LiveData deleteData = d.i.b.h_2.p0(selectedTab, new Function() {
+        LiveData deleteData = Transformations.switchMap(selectedTab, new Function() {
             @Override
             public Object apply(Object o) {
                 Tab tab = (Tab) o;
                 TabsDaoHolder holder = TabsViewModel.this.repository;
-                return d.i.b.h_2.M(g.a.g0.c, 0L, new DeleteTabCoroutine(holder, tab, null), 2);
+                return CoroutineLiveDataKt.liveData(Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, new DeleteTabCoroutine(holder, tab, null));
             }
         });
         tabContent = deleteData;
         // Mode 1 of SwitchFunction runs AddTabCoroutine for each tab posted to pendingTab.
-        LiveData addData = d.i.b.h_2.p0(pendingTab, new SwitchFunction<>(1, this));
+        LiveData addData = Transformations.switchMap(pendingTab, new SwitchFunction<>(1, this));
         pendingTabContent = addData;
     }
 
@@ -139,6 +142,6 @@ public final class TabsViewModel extends ViewModel {
     }
 
     public final void setTabIndex(int tabIndex) {
-        this.tabIndex.l(tabIndex);
+        this.tabIndex.setValue(tabIndex);
     }
 }

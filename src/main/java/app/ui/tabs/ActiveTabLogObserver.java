@@ -2,12 +2,14 @@ package app.ui.tabs;
 
 import android.util.Log;
 
+import androidx.lifecycle.Observer;
+
 import com.brarinia.videodownloader.ui.tabs.ActivityTabs;
 
 /**
  * Shared stateless observer that only logs the active tab flag.
  */
-public final class ActiveTabLogObserver implements d.p.y {
+public final class ActiveTabLogObserver implements Observer {
     public static final ActiveTabLogObserver INSTANCE;
 
     static {
@@ -15,7 +17,7 @@ public final class ActiveTabLogObserver implements d.p.y {
     }
 
     @Override
-    public final void a(final Object o) {
+    public final void onChanged(final Object o) {
         final Boolean value = (Boolean)o;
         final int defaultIndex = ActivityTabs.DEFAULT_MODE;
         final StringBuilder sb = new StringBuilder();

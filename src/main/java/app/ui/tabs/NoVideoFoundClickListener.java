@@ -15,6 +15,8 @@ import app.dialog.BackKeyListener;
 import app.dialog.GotItClickListener;
 import com.brarinia.videodownloader.R;
 
+import kotlin.text.StringsKt;
+
 /**
  * Reports the page host through the page script bridge, then shows the "no video found" popup.
  */
@@ -34,7 +36,7 @@ public final class NoVideoFoundClickListener implements View.OnClickListener {
                 .getCurrentTabPage();
         // Quotes and backslashes in the address are escaped for the script literal
         if (webView != null)
-            webView.loadUrl(f.v.d_2.r(" " + "javascript:\n"
+            webView.loadUrl(StringsKt.trimIndent(" " + "javascript:\n"
                 + "            var send = function() {\n"
                 + "                window.JSI.sendHostToAppmetrica('" + String.valueOf(webView.getUrl()).replace("\\", "\\\\").replace("'", "\\'") + "');\n"
                 + "            };\n"

@@ -2,6 +2,8 @@ package app.ui.tabs;
 
 import android.graphics.Bitmap;
 
+import kotlin.jvm.internal.Ref;
+
 import java.util.ArrayList;
 
 /**
@@ -12,11 +14,11 @@ public final class QualityPickRunnable implements Runnable {
     public final ArrayList itemsQuality;
     public final TabsFragment fragment;
     /**
-     * Holder whose field a carries the preview Bitmap.
+     * Holder whose element carries the preview Bitmap.
      */
-    public final f.q.b.m preview;
+    public final Ref.ObjectRef preview;
 
-    public QualityPickRunnable(final ArrayList list, final TabsFragment tabsFragment, final f.q.b.m preview) {
+    public QualityPickRunnable(final ArrayList list, final TabsFragment tabsFragment, final Ref.ObjectRef preview) {
         this.itemsQuality = list;
         this.fragment = tabsFragment;
         this.preview = preview;
@@ -26,12 +28,12 @@ public final class QualityPickRunnable implements Runnable {
     public final void run() {
         final ArrayList list = this.itemsQuality;
         final TabsFragment tabsFragment = this.fragment;
-        final f.q.b.m preview = this.preview;
+        final Ref.ObjectRef preview = this.preview;
         if (list.isEmpty()) {
             tabsFragment.showDownloadDisabled();
         }
         else {
-            tabsFragment.showQualityPanel((Bitmap)preview.a, list);
+            tabsFragment.showQualityPanel((Bitmap)preview.element, list);
         }
     }
 }

@@ -16,7 +16,7 @@ public final class RecentTapObserver implements Observer {
         TabsFragment tabsFragment = this.fragment;
         Long l = (Long) obj;
         if (System.currentTimeMillis() - l < 1000) {
-            tabsFragment.viewModel.tabsReady.l(Boolean.TRUE);
+            tabsFragment.viewModel.tabsReady.setValue(Boolean.TRUE);
         }
     }
 }

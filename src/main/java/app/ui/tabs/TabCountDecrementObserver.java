@@ -1,12 +1,14 @@
 package app.ui.tabs;
 
+import androidx.lifecycle.Observer;
+
 import com.brarinia.videodownloader.ui.tabs.ActivityTabs;
 
 /**
  * Moves the selection to the last tab whenever the observed value changes; the Boolean itself is
  * ignored.
  */
-public final class TabCountDecrementObserver implements d.p.y {
+public final class TabCountDecrementObserver implements Observer {
     public final ActivityTabs activity;
 
     public TabCountDecrementObserver(final ActivityTabs activityTabs) {
@@ -14,7 +16,7 @@ public final class TabCountDecrementObserver implements d.p.y {
     }
 
     @Override
-    public final void a(final Object o) {
+    public final void onChanged(final Object o) {
         final ActivityTabs activityTabs = this.activity;
         final Boolean value = (Boolean)o;
         final int defaultIndex = ActivityTabs.DEFAULT_MODE;

@@ -2,6 +2,7 @@ package app.ui.tabs;
 
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +16,7 @@ import java.util.List;
 /**
  * Observes the full tab list. An empty list gets a new tab, and any other list is redrawn.
  */
-public final class TabListObserver implements d.p.y {
+public final class TabListObserver implements Observer {
     public final ActivityTabs activity;
 
     public TabListObserver(final ActivityTabs activityTabs) {
@@ -23,7 +24,7 @@ public final class TabListObserver implements d.p.y {
     }
 
     @Override
-    public final void a(final Object o) {
+    public final void onChanged(final Object o) {
         final ActivityTabs activityTabs = this.activity;
         final List list = (List)o;
         final int defaultIndex = ActivityTabs.DEFAULT_MODE;

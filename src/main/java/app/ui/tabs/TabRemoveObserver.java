@@ -2,6 +2,7 @@ package app.ui.tabs;
 
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +16,7 @@ import com.brarinia.videodownloader.ui.tabs.ActivityTabs;
  * Observes tab removals and rebuilds the tab list screen so that at least one tab always remains
  * afterwards.
  */
-public final class TabRemoveObserver implements d.p.y {
+public final class TabRemoveObserver implements Observer {
     public final ActivityTabs activity;
 
     public TabRemoveObserver(final ActivityTabs activityTabs) {
@@ -23,7 +24,7 @@ public final class TabRemoveObserver implements d.p.y {
     }
 
     @Override
-    public final void a(final Object o) {
+    public final void onChanged(final Object o) {
         final ActivityTabs activityTabs = this.activity;
         final Tab tab = (Tab)o;
         final int defaultIndex = ActivityTabs.DEFAULT_MODE;

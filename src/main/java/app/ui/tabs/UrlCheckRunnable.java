@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import app.webview.CustomWebView;
 import com.brarinia.videodownloader.R;
 
+import kotlin.jvm.internal.Ref;
+
 import java.util.regex.Pattern;
 
 /**
@@ -22,7 +24,7 @@ public final class UrlCheckRunnable implements Runnable {
     @Override
     public final void run() {
         final TabsFragment tabsFragment = this.fragment;
-        final f.q.b.m currentPageUrl = new f.q.b.m<>();
+        final Ref.ObjectRef currentPageUrl = new Ref.ObjectRef<>();
         String url;
         // The selected index can be out of range while tabs change, so that case counts as no
         // address.
@@ -41,42 +43,42 @@ public final class UrlCheckRunnable implements Runnable {
         catch (IndexOutOfBoundsException cause) {
             url = "";
         }
-        currentPageUrl.a = url;
+        currentPageUrl.element = url;
         // Checks run only while the fragment is attached, the page is not on twitter.com, and the
         // selection is a valid tab index.
-        if (tabsFragment.getActivity() != null && !((String)currentPageUrl.a).contains("twitter.com") && tabsFragment.viewModel.getSelectedIndex() < tabsFragment.viewModel.getTabCount()) {
-            if (((String)currentPageUrl.a).length() > 0) {
+        if (tabsFragment.getActivity() != null && !((String)currentPageUrl.element).contains("twitter.com") && tabsFragment.viewModel.getSelectedIndex() < tabsFragment.viewModel.getTabCount()) {
+            if (((String)currentPageUrl.element).length() > 0) {
                 // A trailing slash is dropped before the address is matched
-                if (((String)currentPageUrl.a).endsWith("/")) {
-                    final String s2 = (String)currentPageUrl.a;
-                    currentPageUrl.a = s2.substring(0, s2.length() - 1);
+                if (((String)currentPageUrl.element).endsWith("/")) {
+                    final String s2 = (String)currentPageUrl.element;
+                    currentPageUrl.element = s2.substring(0, s2.length() - 1);
                 }
                 // matches() needs the whole address to fit, so vimeo addresses with extra path
                 // segments fall through to the other checks.
                 final Pattern pattern = Pattern.compile("https://vimeo.com/[0-9]+");
-                final CharSequence input = (CharSequence)currentPageUrl.a;
+                final CharSequence input = (CharSequence)currentPageUrl.element;
                 if (pattern.matcher(input).matches()) {
                     final ImageView downloadVideoIcon = tabsFragment.downloadVideoIcon;
                     downloadVideoIcon.setOnClickListener(new VimeoDownloadClickListener(tabsFragment, currentPageUrl));
                     final ImageView downloadVideoIcon2 = tabsFragment.downloadVideoIcon;
                     downloadVideoIcon2.setImageResource(R.drawable.ic_btn_download_enabled);
                 }
-                else if (((String)currentPageUrl.a).contains("facebook.com")) {
+                else if (((String)currentPageUrl.element).contains("facebook.com")) {
                     final CustomWebView activeWebView = tabsFragment.viewModel.getCurrentTabPage();
                     if (activeWebView != null) {
                         activeWebView.getVideoFromFacebook();
                     }
                 }
-                else if (!((String)currentPageUrl.a).contains("redwap2.com")
-                        && !((String)currentPageUrl.a).contains("sikwap.mobi")
-                        && !((String)currentPageUrl.a).contains("xvideos.com")
-                        && !((String)currentPageUrl.a).contains("www.pornvideoshd.net")
-                        && !((String)currentPageUrl.a).contains("www.fullxxxvideos.net")
-                        && !((String)currentPageUrl.a).contains("xxr.mobi")
-                        && !((String)currentPageUrl.a).contains("www.pornfuck.net")
-                        && !((String)currentPageUrl.a).contains("www.xxxlucah.com")
-                        && !((String)currentPageUrl.a).contains("kompoz2.com")
-                        && !((String)currentPageUrl.a).contains("tube.nu")) {
+                else if (!((String)currentPageUrl.element).contains("redwap2.com")
+                        && !((String)currentPageUrl.element).contains("sikwap.mobi")
+                        && !((String)currentPageUrl.element).contains("xvideos.com")
+                        && !((String)currentPageUrl.element).contains("www.pornvideoshd.net")
+                        && !((String)currentPageUrl.element).contains("www.fullxxxvideos.net")
+                        && !((String)currentPageUrl.element).contains("xxr.mobi")
+                        && !((String)currentPageUrl.element).contains("www.pornfuck.net")
+                        && !((String)currentPageUrl.element).contains("www.xxxlucah.com")
+                        && !((String)currentPageUrl.element).contains("kompoz2.com")
+                        && !((String)currentPageUrl.element).contains("tube.nu")) {
                     final CustomWebView activeWebView2 = tabsFragment.viewModel.getCurrentTabPage();
                     if (activeWebView2 != null) {
                         activeWebView2.getCurrentPlayingVisibleVideo();

@@ -1,8 +1,10 @@
 package app.ui.tabs;
 
 import androidx.arch.core.util.Function;
+import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
 import app.model.Video;
@@ -22,12 +24,12 @@ public final class VideoDetailViewModel extends ViewModel {
 
     public VideoDetailViewModel(VideoRepository videoRepository) {
         this.repository = videoRepository;
-        LiveData data = d.i.b.h_2.p0(this.selectedVideo, new Function() {
+        LiveData data = Transformations.switchMap(this.selectedVideo, new Function() {
             @Override
             public Object apply(Object obj) {
                 Video video = (Video) obj;
                 VideoRepository repository = VideoDetailViewModel.this.repository;
-                return d.i.b.h_2.M(Dispatchers.getIO(), 0L, new InsertVideoCoroutine(repository, video, null), 2);
+                return CoroutineLiveDataKt.liveData(Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, new InsertVideoCoroutine(repository, video, null));
             }
         });
         this.selectedVideoData = data;

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.media.MediaMetadataRetriever;
 
 import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.drawable.DrawableKt;
 import androidx.fragment.app.FragmentActivity;
 
 import app.dialog.AppOpenAdsState;
@@ -77,7 +78,7 @@ public final class VideoInfoLoader implements Runnable {
                 // Falls back to a 352x288 bitmap made from the placeholder drawable.
                 if (bitmap == null) {
                     Drawable drawable = ResourcesCompat.getDrawable(tabsFragment.requireActivity().getResources(), R.drawable.ic_video_preview, tabsFragment.requireActivity().getTheme());
-                    objectRef.element = d.i.b.h_2.q0(drawable, 352, 288, null, 4);
+                    objectRef.element = DrawableKt.toBitmap(drawable, 352, 288, null);
                 }
             } catch (Exception e) {
             }

@@ -7,17 +7,19 @@ import app.webview.InterstitialLoadCallback;
 import app.webview.NativeAdHolder;
 import com.brarinia.videodownloader.R;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Click handler for a vimeo page; it rewrites the address to the player form and loads its config.
  */
 public final class VimeoDownloadClickListener implements View.OnClickListener {
     public final TabsFragment fragment;
     /**
-     * Holder whose field a carries the current page address as a String.
+     * Holder whose element carries the current page address as a String.
      */
-    public final f.q.b.m urlCurrentPage;
+    public final Ref.ObjectRef urlCurrentPage;
 
-    public VimeoDownloadClickListener(final TabsFragment tabsFragment, final f.q.b.m urlCurrentPage) {
+    public VimeoDownloadClickListener(final TabsFragment tabsFragment, final Ref.ObjectRef urlCurrentPage) {
         this.fragment = tabsFragment;
         this.urlCurrentPage = urlCurrentPage;
     }
@@ -25,7 +27,7 @@ public final class VimeoDownloadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final TabsFragment tabsFragment = this.fragment;
-        final f.q.b.m urlCurrentPage = this.urlCurrentPage;
+        final Ref.ObjectRef urlCurrentPage = this.urlCurrentPage;
         final Context context = view.getContext();
         final ShowDownloadStartedFunction showDownloadStartedFunction = new ShowDownloadStartedFunction(tabsFragment);
         // The interstitial ad is requested only once
@@ -37,7 +39,7 @@ public final class VimeoDownloadClickListener implements View.OnClickListener {
             b.d.b.d.a.z.a.a(context, adUnitId, adRequest, new InterstitialLoadCallback(showDownloadStartedFunction));
         }
         // Page addresses are turned into player addresses
-        String s = (String)urlCurrentPage.a;
+        String s = (String)urlCurrentPage.element;
         int index = s.indexOf("https://vimeo.com/");
         if (index >= 0) {
             final int capacity = s.length() - "https://vimeo.com/".length() + "https://player.vimeo.com/video/".length();

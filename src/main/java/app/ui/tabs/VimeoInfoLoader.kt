@@ -12,6 +12,7 @@ import org.json.JSONObject
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlin.jvm.internal.Ref
 
 /**
  * Runs off the UI thread and does blocking network calls, then passes the results back to the UI
@@ -87,7 +88,7 @@ class VimeoInfoLoader // constructor
         while (NativeAdHolder.loaded) {}
         val activity2 = fragment.activity
         // The result is only delivered if the fragment is still attached.
-        activity2?.runOnUiThread(QualityPickRunnable(qualityItems, fragment, f.q.b.m<Bitmap?>().apply { a = vimeoThumbnail }))
+        activity2?.runOnUiThread(QualityPickRunnable(qualityItems, fragment, Ref.ObjectRef<Bitmap?>().apply { element = vimeoThumbnail }))
     }
 
 }

@@ -55,7 +55,7 @@ public class DataTest {
         List<Boolean> added = record(vm.pendingTabContent), saved = record(vm.tabsUpdate), activated = record(vm.selectedTabData);
         List<Tab> deleted = record(vm.tabContent);
 
-        vm.loadTrigger.l(true);
+        vm.loadTrigger.setValue(true);
         awaitSize(loaded, 1);
         assertEquals(1, loaded.get(0).size()); // an empty database gets one blank tab
         Tab first = loaded.get(0).get(0);
@@ -64,21 +64,21 @@ public class DataTest {
 
         Tab second = new Tab();
         second.time = first.time + 1;
-        vm.pendingTab.l(second);
+        vm.pendingTab.setValue(second);
         awaitSize(added, 1);
         second.url = "http://127.0.0.1/page";
         second.title = "Page";
         ArrayList<Tab> tabs = new ArrayList<>();
         tabs.add(first);
         tabs.add(second);
-        vm.tabList.l(tabs);
+        vm.tabList.setValue(tabs);
         awaitSize(saved, 1);
-        vm.loadedTab.l(second);
+        vm.loadedTab.setValue(second);
         awaitSize(activated, 1);
-        vm.selectedTab.l(first);
+        vm.selectedTab.setValue(first);
         awaitSize(deleted, 1);
 
-        vm.loadTrigger.l(true);
+        vm.loadTrigger.setValue(true);
         awaitSize(loaded, 2);
         List<Tab> back = loaded.get(1);
         assertEquals(1, back.size());

@@ -4,7 +4,9 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SnapHelper;
 
 import app.home.tabs.TabsAdapter;
 import app.main.tabs.TabsViewModel;
@@ -20,17 +22,16 @@ import app.model.Tab;
 
 import com.brarinia.videodownloader.R;
 
-import d.b.c.j;
-import androidx.recyclerview.widget.SnapHelper;
-
-import f.q.b.i;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tab switcher screen. It shares tab state through the view model and closes itself once a tab is
  * chosen.
  */
-public final class ActivityTabs extends j implements TabsAdapter.TabActionListener {
-    public final f.b_2 viewModelLazy;
+public final class ActivityTabs extends AppCompatActivity implements TabsAdapter.TabActionListener {
+    public final Lazy viewModelLazy;
     public SnapHelper tabsHost;
     public TabsAdapter tabsAdapter;
 
@@ -38,7 +39,7 @@ public final class ActivityTabs extends j implements TabsAdapter.TabActionListen
         ViewModelStoreFactory storeFactory = new ViewModelStoreFactory(this);
         // The view model is not resolved here but on the first getViewModel call, when the
         // activity's view model store is available.
-        viewModelLazy = CoroutineUtils.lazy(f.c_2.NONE, new ViewModelResolver(this, null, null, storeFactory, null));
+        viewModelLazy = CoroutineUtils.lazy(LazyThreadSafetyMode.NONE, new ViewModelResolver(this, null, null, storeFactory, null));
     }
 
     public final TabsViewModel getViewModel() {
@@ -49,13 +50,13 @@ public final class ActivityTabs extends j implements TabsAdapter.TabActionListen
 
     @Override
     public void onTabClick(int index, Tab tab) {
-        i.e(tab, "tab");
+        Intrinsics.checkNotNullParameter(tab, "tab");
         TabsViewModel viewModel = getViewModel();
-        i.e(tab, "tab");
+        Intrinsics.checkNotNullParameter(tab, "tab");
         // The tab is published before the index, and both are set before finish so the screen that
         // resumes can read them.
-        viewModel.loadedTab.l(tab);
-        viewModel.tabIndex.l(index);
+        viewModel.loadedTab.setValue(tab);
+        viewModel.tabIndex.setValue(index);
         finish();
     }
 
@@ -63,7 +64,7 @@ public final class ActivityTabs extends j implements TabsAdapter.TabActionListen
     public void onTabRemove(int index) {
         TabsViewModel viewModel = getViewModel();
         // The index must be valid for the tabs list, or get throws IndexOutOfBoundsException.
-        viewModel.selectedTab.l(viewModel.tabs.get(index));
+        viewModel.selectedTab.setValue(viewModel.tabs.get(index));
     }
 
     @Override
@@ -100,8 +101,8 @@ public final class ActivityTabs extends j implements TabsAdapter.TabActionListen
     public final void addTab() {
         Tab tab = new Tab();
         TabsViewModel viewModel = getViewModel();
-        i.e(tab, "tab");
+        Intrinsics.checkNotNullParameter(tab, "tab");
         viewModel.tabs.add(tab);
-        viewModel.pendingTab.l(tab);
+        viewModel.pendingTab.setValue(tab);
     }
 }
