@@ -53,7 +53,7 @@ class CustomWebView : WebView, View.OnCreateContextMenuListener {
 
         settings.allowUniversalAccessFromFileURLs = false
         settings.allowFileAccessFromFileURLs = false
-        if (currentApiVersion >= 17) {
+        if (currentApiVersion >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             // function available with API 17 and up
             settings.mediaPlaybackRequiresUserGesture = false
         }
@@ -64,7 +64,7 @@ class CustomWebView : WebView, View.OnCreateContextMenuListener {
         settings.javaScriptEnabled = true
 
         settings.builtInZoomControls = true
-        if (currentApiVersion < 19)
+        if (currentApiVersion < Build.VERSION_CODES.KITKAT)
             settings.pluginState = WebSettings.PluginState.ON
         settings.setSupportZoom(true)
 

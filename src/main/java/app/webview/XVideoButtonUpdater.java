@@ -45,15 +45,15 @@ public final class XVideoButtonUpdater implements Runnable {
             }
             View view = fragment.overlayView;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
             LinearLayout linearLayout = fragment.qualityRoot;
             if (linearLayout != null) {
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
             }
             ImageView imageView = fragment.downloadVideoIcon;
             Intrinsics.checkNotNull(imageView);
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             ImageView imageView2 = fragment.downloadVideoIcon;
             Intrinsics.checkNotNull(imageView2);
             imageView2.setImageResource(R.drawable.ic_btn_download_enabled);

@@ -43,7 +43,7 @@ public final class TabsAdapter extends RecyclerView.Adapter implements TabTouchL
             removeButton = (ImageView) view.findViewById(R.id.item_tab_iv_remove);
             // Outline clipping exists only from API 21, so older devices show square corners on
             // the preview.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 backgroundImage.setClipToOutline(true);
             }
         }

@@ -1,5 +1,6 @@
 package app.main.tabs;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -38,7 +39,7 @@ public final class CoinsButtonListener implements View.OnClickListener {
         YandexMetrica.sendEventsBuffer();
         // Until the coins onboarding has been marked shown, the button opens that guide at page 0
         // instead of the coins screen.
-        activity.startActivity(activity.getSharedPreferences("Prefs", 0).getBoolean("isShownOnboardingCoins", false)
+        activity.startActivity(activity.getSharedPreferences("Prefs", Context.MODE_PRIVATE).getBoolean("isShownOnboardingCoins", false)
                 ? new Intent(activity, ActivityCoins.class)
                 : new Intent(activity, ActivityOnboarding.class).putExtra("typeOnboarding", 1).putExtra("currentPage", 0));
     }

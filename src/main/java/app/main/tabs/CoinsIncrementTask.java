@@ -1,5 +1,6 @@
 package app.main.tabs;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
@@ -14,11 +15,11 @@ public final class CoinsIncrementTask implements Runnable {
     public final void run() {
         MainActivity activity = this.activity;
         // A count already at 6 or more stops the chain without changing anything.
-        if (activity.getSharedPreferences("Prefs", 0).getInt("coins", 0) < 6) {
-            int coins = activity.getSharedPreferences("Prefs", 0).getInt("coins", 0) + 1;
-            activity.getSharedPreferences("Prefs", 0).edit().putInt("coins", coins).apply();
+        if (activity.getSharedPreferences("Prefs", Context.MODE_PRIVATE).getInt("coins", 0) < 6) {
+            int coins = activity.getSharedPreferences("Prefs", Context.MODE_PRIVATE).getInt("coins", 0) + 1;
+            activity.getSharedPreferences("Prefs", Context.MODE_PRIVATE).edit().putInt("coins", coins).apply();
             TextView view = (TextView) activity.findViewById(R.id.activity_main_header_tv_coins);
-            view.setText(String.valueOf(activity.getSharedPreferences("Prefs", 0).getInt("coins", 0)));
+            view.setText(String.valueOf(activity.getSharedPreferences("Prefs", Context.MODE_PRIVATE).getInt("coins", 0)));
             new Handler(Looper.getMainLooper()).postDelayed(new CoinsIncrementTask(activity), 200L);
         }
     }

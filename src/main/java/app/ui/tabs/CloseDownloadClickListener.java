@@ -9,8 +9,7 @@ import com.yandex.metrica.YandexMetrica;
 import java.util.HashMap;
 
 /**
- * Logs the close event only while attached, but always hides the overlay and quality panel. The
- * value 8 is View.GONE.
+ * Logs the close event only while attached, but always hides the overlay and quality panel.
  */
 public final class CloseDownloadClickListener implements View.OnClickListener {
     public final TabsFragment fragment;
@@ -31,8 +30,8 @@ public final class CloseDownloadClickListener implements View.OnClickListener {
         }
         View view3 = tabsFragment.overlayView;
         if (view3 != null) {
-            view3.setVisibility(8);
+            view3.setVisibility(View.GONE);
         }
-        tabsFragment.qualityRoot.setVisibility(8);
+        tabsFragment.qualityRoot.setVisibility(View.GONE);
     }
 }

@@ -28,7 +28,7 @@ public final class CoinsOrOnboardingClickListener implements DialogInterface.OnC
         Context context = view.getContext();
         Intent intent;
         // The flag defaults to false, so onboarding is shown on first use.
-        if (context.getSharedPreferences("Prefs", 0).getBoolean("isShownOnboardingCoins", false)) {
+        if (context.getSharedPreferences("Prefs", Context.MODE_PRIVATE).getBoolean("isShownOnboardingCoins", false)) {
             intent = new Intent(view.getContext(), ActivityCoins.class);
         } else {
             Intent onboardingIntent = new Intent(view.getContext(), ActivityOnboarding.class);

@@ -1,5 +1,6 @@
 package app.ui.tabs
 
+import android.content.Context
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.ui.tabs.TabsFragment.QualityAdapter
@@ -27,7 +28,7 @@ class FastDownloadClickListener
                 YandexMetrica.sendEventsBuffer()
             }
             val context = view.context
-            val prefs = context.getSharedPreferences("Prefs", 0)
+            val prefs = context.getSharedPreferences("Prefs", Context.MODE_PRIVATE)
             // if user has enough coins start download
             if (prefs.getInt("coins", 0) >= 2) {
                 fragment.showDownloadStartedSnackbar()

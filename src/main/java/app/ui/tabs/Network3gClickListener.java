@@ -1,5 +1,6 @@
 package app.ui.tabs;
 
+import android.graphics.Color;
 import android.view.View;
 
 import androidx.core.content.res.ResourcesCompat;
@@ -31,8 +32,7 @@ public final class Network3gClickListener implements View.OnClickListener {
         tabsFragment.wifiOnlyText.setBackgroundResource(0);
         tabsFragment.mobileDataText.setBackgroundResource(R.drawable.bcg_checked_item_blue);
         tabsFragment.wifiOnlyText.setTextColor(ResourcesCompat.getColor(tabsFragment.requireActivity().getResources(), R.color.darked, tabsFragment.requireActivity().getTheme()));
-        // -1 is opaque white as an ARGB int.
-        tabsFragment.mobileDataText.setTextColor(-1);
+        tabsFragment.mobileDataText.setTextColor(Color.WHITE);
         tabsFragment.wifiOnlyText.setAlpha(0.5f);
         tabsFragment.mobileDataText.setAlpha(1.0f);
     }

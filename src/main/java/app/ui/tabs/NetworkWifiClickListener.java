@@ -1,5 +1,6 @@
 package app.ui.tabs;
 
+import android.graphics.Color;
 import android.view.View;
 
 import androidx.core.content.res.ResourcesCompat;
@@ -29,8 +30,7 @@ public final class NetworkWifiClickListener implements View.OnClickListener {
         tabsFragment.connectionType = 0;
         tabsFragment.wifiOnlyText.setBackgroundResource(R.drawable.bcg_checked_item_blue);
         tabsFragment.mobileDataText.setBackgroundResource(0);
-        // -1 is opaque white as an ARGB int.
-        tabsFragment.wifiOnlyText.setTextColor(-1);
+        tabsFragment.wifiOnlyText.setTextColor(Color.WHITE);
         tabsFragment.mobileDataText.setTextColor(ResourcesCompat.getColor(tabsFragment.requireActivity().getResources(), R.color.darked, tabsFragment.requireActivity().getTheme()));
         tabsFragment.wifiOnlyText.setAlpha(1.0f);
         tabsFragment.mobileDataText.setAlpha(0.5f);

@@ -23,18 +23,18 @@ public final class TabSwipeCallback extends ItemTouchHelper.Callback {
             flags = 983055;
         } else {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-            int swipeFlags = 3;
+            int swipeFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
             int dragFlags;
             if (layoutManager != null) {
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                if (linearLayoutManager.getOrientation() == 1) {
-                    dragFlags = 3;
-                    swipeFlags = 48;
+                if (linearLayoutManager.getOrientation() == LinearLayoutManager.VERTICAL) {
+                    dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
+                    swipeFlags = ItemTouchHelper.START | ItemTouchHelper.END;
                 } else {
-                    dragFlags = 12;
+                    dragFlags = ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
                 }
             } else {
-                dragFlags = 12;
+                dragFlags = ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
             }
             // Example: dragFlags 12 and swipeFlags 3 give 12<<16 | 15 | 3<<8 = 787215.
             flags = dragFlags << 16 | ((swipeFlags | dragFlags) << 0 | swipeFlags << 8);
@@ -46,12 +46,12 @@ public final class TabSwipeCallback extends ItemTouchHelper.Callback {
     @Override
     public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState,
             boolean isCurrentlyActive) {
-        // Custom drawing applies only when actionState equals 1; other states use the default
+        // Custom drawing applies only while swiping; other states use the default
         // drawing.
-        if (actionState == 1) {
+        if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
             if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                if (layoutManager.getOrientation() == 1) {
+                if (layoutManager.getOrientation() == LinearLayoutManager.VERTICAL) {
                     // Alpha falls linearly to 0 at a full item width, and goes below 0 past it.
                     float alpha = 1.0F - Math.abs(dX) / viewHolder.itemView.getWidth();
                     viewHolder.itemView.setAlpha(alpha);
@@ -117,7 +117,7 @@ public final class TabSwipeCallback extends ItemTouchHelper.Callback {
     @Override
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // A state of 0 means the interaction ended; that case goes through clearView() instead.
-        if (actionState != 0 && viewHolder instanceof TabTouchStateCallback) {
+        if (actionState != ItemTouchHelper.ACTION_STATE_IDLE && viewHolder instanceof TabTouchStateCallback) {
             ((TabTouchStateCallback) viewHolder).onItemSelected();
         }
     }

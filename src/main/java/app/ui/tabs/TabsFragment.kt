@@ -496,7 +496,7 @@ class TabsFragment : Fragment {
             try {
                 val os = ByteArrayOutputStream()
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, os)
-                bitmapBase64 = Base64.encodeToString(os.toByteArray(), 0)
+                bitmapBase64 = Base64.encodeToString(os.toByteArray(), Base64.DEFAULT)
             } catch (ignore: java.lang.Exception) {
             }
             video.setBitmapBlob(bitmapBase64)

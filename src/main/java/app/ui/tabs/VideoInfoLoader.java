@@ -67,7 +67,7 @@ public final class VideoInfoLoader implements Runnable {
                     retriever.setDataSource(str, new HashMap<String, String>());
                     // Grabs the sync frame closest to 2000 microseconds. Any failure gives null,
                     // and the retriever is always released.
-                    frameAtTime = retriever.getFrameAtTime(2000L, 2);
+                    frameAtTime = retriever.getFrameAtTime(2000L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
                 } catch (Exception e) {
                     frameAtTime = null;
                 } finally {

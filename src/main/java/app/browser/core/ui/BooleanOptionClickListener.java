@@ -1,5 +1,7 @@
 package app.browser.core.ui;
 
+import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,10 +32,10 @@ public abstract class BooleanOptionClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         SettingsActivity settingsActivity2 = this.settingsActivity;
-        ((TextView) ViewStyler.putBooleanAndFindView(settingsActivity2, "this$0", settingsActivity2, "context", "Prefs", 0, key, value,
+        ((TextView) ViewStyler.putBooleanAndFindView(settingsActivity2, "this$0", settingsActivity2, "context", "Prefs", Context.MODE_PRIVATE, key, value,
                 chosenId)).setBackgroundResource(R.drawable.bcg_checked_item_blue);
         ((TextView) settingsActivity2.findViewById(otherId)).setBackgroundResource(0);
-        ((TextView) settingsActivity2.findViewById(chosenId)).setTextColor(-1);
+        ((TextView) settingsActivity2.findViewById(chosenId)).setTextColor(Color.WHITE);
         TextView otherView = (TextView) settingsActivity2.findViewById(otherId);
         ((TextView) ViewStyler.setTextColorAndFindView(settingsActivity2, settingsActivity2.getResources(), R.color.darked, otherView, chosenId)).setAlpha(1.0f);
         ((TextView) settingsActivity2.findViewById(otherId)).setAlpha(0.5f);

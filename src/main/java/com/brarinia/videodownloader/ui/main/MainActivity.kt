@@ -139,7 +139,7 @@ class MainActivity : AppCompatActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Request code 0 matches the storage request made in onStart. The welcome popup
             // follows the permission answer whether it was granted or denied.
-            if (requestCode == 0) {
+            if (requestCode == PERMISSION_REQUEST_CODE) {
                 // An empty result array means the request was interrupted, and it is reported the
                 // same as a denial.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -290,7 +290,7 @@ class MainActivity : AppCompatActivity() {
                 requestPermissions(
 
                     arrayOf("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"),
-                    0
+                    PERMISSION_REQUEST_CODE
                 )
             }
         }
