@@ -46,7 +46,7 @@ object NativeAdHolder {
             // With no primary ad nothing is bound and the view keeps whatever it showed before.
             if (primaryAd == null) return
 
-            adView.mediaView       = adView.findViewById<View>(R.id.ad_unified_new_design_mv) as MediaView
+            adView.mediaView       = adView.findViewById<MediaView>(R.id.ad_unified_new_design_mv)
             adView.headlineView    = adView.findViewById(R.id.ad_unified_new_design_tv_headline)
             adView.bodyView        = adView.findViewById(R.id.ad_unified_new_design_tv_body)
             adView.callToActionView= adView.findViewById(R.id.ad_unified_new_design_b_call_to_action)
@@ -124,7 +124,7 @@ object NativeAdHolder {
             // With no cached ad this returns at once, leaving the view unbound.
             if (tertiaryAd == null) return
 
-            adView.mediaView       = adView.findViewById<View>(R.id.ad_unified_new_design_mv) as MediaView
+            adView.mediaView       = adView.findViewById<MediaView>(R.id.ad_unified_new_design_mv)
             adView.headlineView    = adView.findViewById(R.id.ad_unified_new_design_tv_headline)
             adView.bodyView        = adView.findViewById(R.id.ad_unified_new_design_tv_body)
             adView.callToActionView= adView.findViewById(R.id.ad_unified_new_design_b_call_to_action)

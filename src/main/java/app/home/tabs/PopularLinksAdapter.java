@@ -18,7 +18,7 @@ public final class PopularLinksAdapter extends RecyclerView.Adapter {
 
         public PopularViewHolder(View view) {
             super(view);
-            favicon = (ImageView) view.findViewById(R.id.item_link_popular_iv_favicon);
+            favicon = view.findViewById(R.id.item_link_popular_iv_favicon);
         }
     }
 

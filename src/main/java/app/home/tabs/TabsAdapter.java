@@ -37,10 +37,10 @@ public final class TabsAdapter extends RecyclerView.Adapter implements TabTouchL
         public TabViewHolder(View view) {
             super(view);
             root = view;
-            backgroundImage = (ImageView) view.findViewById(R.id.item_tab_iv_bcg);
-            faviconImage = (ImageView) view.findViewById(R.id.item_tab_iv_favicon);
-            titleText = (TextView) view.findViewById(R.id.item_tab_tv_title);
-            removeButton = (ImageView) view.findViewById(R.id.item_tab_iv_remove);
+            backgroundImage = view.findViewById(R.id.item_tab_iv_bcg);
+            faviconImage = view.findViewById(R.id.item_tab_iv_favicon);
+            titleText = view.findViewById(R.id.item_tab_tv_title);
+            removeButton = view.findViewById(R.id.item_tab_iv_remove);
             // Outline clipping exists only from API 21, so older devices show square corners on
             // the preview.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -18,7 +18,7 @@ public final class CoinsIncrementTask implements Runnable {
         if (activity.getSharedPreferences("Prefs", Context.MODE_PRIVATE).getInt("coins", 0) < 6) {
             int coins = activity.getSharedPreferences("Prefs", Context.MODE_PRIVATE).getInt("coins", 0) + 1;
             activity.getSharedPreferences("Prefs", Context.MODE_PRIVATE).edit().putInt("coins", coins).apply();
-            TextView view = (TextView) activity.findViewById(R.id.activity_main_header_tv_coins);
+            TextView view = activity.findViewById(R.id.activity_main_header_tv_coins);
             view.setText(String.valueOf(activity.getSharedPreferences("Prefs", Context.MODE_PRIVATE).getInt("coins", 0)));
             new Handler(Looper.getMainLooper()).postDelayed(new CoinsIncrementTask(activity), 200L);
         }

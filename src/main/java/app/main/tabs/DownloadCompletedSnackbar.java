@@ -1,7 +1,5 @@
 package app.main.tabs;
 
-import android.widget.FrameLayout;
-
 import com.google.android.material.snackbar.Snackbar;
 import com.brarinia.videodownloader.R;
 import com.brarinia.videodownloader.ui.main.MainActivity;
@@ -13,7 +11,7 @@ public final class DownloadCompletedSnackbar implements Runnable {
     public final void run() {
         MainActivity activity = this.activity;
         Snackbar.make(
-                (FrameLayout) activity.findViewById(R.id.fragment_container),
+                activity.findViewById(R.id.fragment_container),
                 activity.getString(R.string.download_completed),
                 Snackbar.LENGTH_LONG
         ).show();

@@ -3,7 +3,6 @@ package app.main.tabs;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.brarinia.videodownloader.R;
 import com.brarinia.videodownloader.services.ServiceDownloads;
@@ -21,17 +20,17 @@ public final class DownloadMarkerUpdater implements Runnable {
         }
         // Update download marker
         if (ServiceDownloads.isRunning) {
-            ((ImageView) activity.findViewById(R.id.bottom_nav_menu_iv_marker_downloads_process))
+            activity.findViewById(R.id.bottom_nav_menu_iv_marker_downloads_process)
                     .setVisibility(View.VISIBLE);
         } else {
-            ((ImageView) activity.findViewById(R.id.bottom_nav_menu_iv_marker_downloads_process))
+            activity.findViewById(R.id.bottom_nav_menu_iv_marker_downloads_process)
                     .setVisibility(View.GONE);
         }
         if (ServiceDownloads.hasNewDownloads) {
-            ((ImageView) activity.findViewById(R.id.bottom_nav_menu_iv_marker_downloads_finished))
+            activity.findViewById(R.id.bottom_nav_menu_iv_marker_downloads_finished)
                     .setVisibility(View.VISIBLE);
         } else {
-            ((ImageView) activity.findViewById(R.id.bottom_nav_menu_iv_marker_downloads_finished))
+            activity.findViewById(R.id.bottom_nav_menu_iv_marker_downloads_finished)
                     .setVisibility(View.GONE);
         }
         // Recall self

@@ -28,7 +28,6 @@ public final class ReportingClickListener implements View.OnClickListener {
         String eventName;
         Map<String, Object> params;
         activity = this.activity;
-        final int permissionRequestCode = MainActivity.PERMISSION_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         tabsFragment = activity.mainFragment;
         Intrinsics.checkNotNull(tabsFragment);

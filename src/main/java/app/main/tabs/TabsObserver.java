@@ -34,21 +34,14 @@ public final class TabsObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        MainActivity activity;
-        MainActivity activity2;
-        MainActivity activity3;
-        CustomWebView initBlockAds;
-        MainActivity activity4;
-        TabsFragment tabsFragment2;
+        CustomWebView webView;
+        TabsFragment tabsFragment;
         List<? extends Tab> list = (List<? extends Tab>) obj;
-        activity = this.activity;
-        int permissionRequestCode = MainActivity.PERMISSION_REQUEST_CODE;
+        MainActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        activity2 = this.activity;
         // The flag is cleared at once, so the rebuilding branch runs only once per initialization.
-        if (activity2.initialized) {
-            activity3 = this.activity;
-            activity3.initialized = false;
+        if (activity.initialized) {
+            activity.initialized = false;
             Intrinsics.checkNotNullExpressionValue(list, "it");
             // The view model's list is cleared and refilled from the observed list, so tabs that
             // are gone from the list are dropped here.
@@ -57,26 +50,23 @@ public final class TabsObserver implements Observer {
                 // A tab restored without a web view gets a new one and reloads its url; if none
                 // can be created, the tab stays without a view.
                 if (tab.webView == null) {
-                    activity4 = this.activity;
-                    initBlockAds = activity4.getWebView();
-                    tab.webView = initBlockAds;
-                    if (initBlockAds != null) {
-                        initBlockAds.loadUrl(tab.url);
+                    webView = activity.getWebView();
+                    tab.webView = webView;
+                    if (webView != null) {
+                        webView.loadUrl(tab.url);
                     }
                 }
                 this.activity.getBrowserViewModel().tabs.add(tab);
             }
             ((TextView) this.activity.findViewById(R.id.tabs_count)).setText(String.valueOf(this.activity.getBrowserViewModel().getTabCount()));
-            final MainActivity activity5 = this.activity;
-            TabsViewModel tabsViewModel = activity5.getBrowserViewModel();
+            TabsViewModel tabsViewModel = activity.getBrowserViewModel();
             Intrinsics.checkNotNullParameter(tabsViewModel, "mainViewModel");
             // The fragments are created only after the tab list is filled, so the tabs fragment
             // starts with the full set.
-            activity5.mainFragment = new TabsFragment(tabsViewModel);
-            final MainActivity activity6 = this.activity;
-            TabsViewModel tabsViewModel2 = activity6.getBrowserViewModel();
+            activity.mainFragment = new TabsFragment(tabsViewModel);
+            TabsViewModel tabsViewModel2 = activity.getBrowserViewModel();
             Intrinsics.checkNotNullParameter(tabsViewModel2, "mainViewModel");
-            activity6.progressFragment = new DownloadsFragment(tabsViewModel2);
+            activity.progressFragment = new DownloadsFragment(tabsViewModel2);
             this.activity.finishedFragment = new VideosFragment();
             // The download marker update runs one second later on the main thread, after showTabs
             // below has run.
@@ -88,19 +78,18 @@ public final class TabsObserver implements Observer {
             while (iterator.hasNext()) {
                 final Tab tab2 = (Tab) iterator.next();
                 if (tab2.webView == null) {
-                    activity4 = this.activity;
-                    initBlockAds = activity4.getWebView();
-                    tab2.webView = initBlockAds;
-                    if (initBlockAds != null) {
-                        initBlockAds.loadUrl(tab2.url);
+                    webView = activity.getWebView();
+                    tab2.webView = webView;
+                    if (webView != null) {
+                        webView.loadUrl(tab2.url);
                     }
                 }
             }
             // mainFragment may still be null if this runs before the first branch ever has, so the
             // selected tab is shown only when it exists.
-            tabsFragment2 = this.activity.mainFragment;
-            if (tabsFragment2 != null) {
-                tabsFragment2.showTab(this.activity.getBrowserViewModel().getSelectedIndex());
+            tabsFragment = this.activity.mainFragment;
+            if (tabsFragment != null) {
+                tabsFragment.showTab(this.activity.getBrowserViewModel().getSelectedIndex());
             }
         }
     }

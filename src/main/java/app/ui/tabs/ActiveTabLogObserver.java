@@ -4,8 +4,6 @@ import android.util.Log;
 
 import androidx.lifecycle.Observer;
 
-import com.brarinia.videodownloader.ui.tabs.ActivityTabs;
-
 /**
  * Shared stateless observer that only logs the active tab flag.
  */
@@ -19,7 +17,6 @@ public final class ActiveTabLogObserver implements Observer {
     @Override
     public final void onChanged(final Object o) {
         final Boolean value = (Boolean)o;
-        final int defaultIndex = ActivityTabs.DEFAULT_MODE;
         final StringBuilder sb = new StringBuilder();
         sb.append("updateActiveTab ");
         sb.append(value);

@@ -17,7 +17,6 @@ public final class CloseTabsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final ActivityTabs activityTabs = this.activity;
-        final int defaultIndex = ActivityTabs.DEFAULT_MODE;
         activityTabs.addTab();
         activityTabs.finish();
     }

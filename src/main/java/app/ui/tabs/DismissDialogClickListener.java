@@ -9,7 +9,6 @@ public final class DismissDialogClickListener implements DialogInterface.OnClick
     public static final DismissDialogClickListener instance = new DismissDialogClickListener();
 
     @Override
-    public void onClick(DialogInterface script, int evt) {
-        int defaultIndex = TabsFragment.DEFAULT_INDEX;
+    public void onClick(DialogInterface dialog, int which) {
     }
 }

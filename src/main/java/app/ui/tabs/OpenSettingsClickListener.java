@@ -19,7 +19,6 @@ public final class OpenSettingsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final ActivityTabs activityTabs = this.activity;
-        final int defaultIndex = ActivityTabs.DEFAULT_MODE;
         // The settings screen starts before finish(), so the tab screen is replaced rather than
         // stacked.
         activityTabs.startActivity(new Intent(activityTabs, SettingsActivity.class));

@@ -19,7 +19,6 @@ public final class TabCountDecrementObserver implements Observer {
     public final void onChanged(final Object o) {
         final ActivityTabs activityTabs = this.activity;
         final Boolean value = (Boolean)o;
-        final int defaultIndex = ActivityTabs.DEFAULT_MODE;
         // With zero tabs this sets the index to -1.
         activityTabs.getViewModel().setTabIndex(activityTabs.getViewModel().getTabCount() - 1);
     }

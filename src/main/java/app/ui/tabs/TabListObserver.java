@@ -27,7 +27,6 @@ public final class TabListObserver implements Observer {
     public final void onChanged(final Object o) {
         final ActivityTabs activityTabs = this.activity;
         final List list = (List)o;
-        final int defaultIndex = ActivityTabs.DEFAULT_MODE;
         // An empty list only triggers addTab here; the redraw is expected when the list changes
         // again.
         if (list.isEmpty()) {
@@ -36,10 +35,10 @@ public final class TabListObserver implements Observer {
         else {
             // The snap helper and the swipe handling are attached only once
             if (activityTabs.tabsHost == null) {
-                (activityTabs.tabsHost = new LinearSnapHelper()).attachToRecyclerView((RecyclerView)activityTabs.findViewById(R.id.recycler_view_tabs));
+                (activityTabs.tabsHost = new LinearSnapHelper()).attachToRecyclerView(activityTabs.findViewById(R.id.recycler_view_tabs));
                 final TabsAdapter tabsAdapter = activityTabs.tabsAdapter;
                 if (tabsAdapter != null) {
-                    new ItemTouchHelper(new TabSwipeCallback(tabsAdapter, false, true)).attachToRecyclerView((RecyclerView)activityTabs.findViewById(R.id.recycler_view_tabs));
+                    new ItemTouchHelper(new TabSwipeCallback(tabsAdapter, false, true)).attachToRecyclerView(activityTabs.findViewById(R.id.recycler_view_tabs));
                 }
             }
             final RecyclerView.Adapter adapter = activityTabs.tabsAdapter;

@@ -27,7 +27,6 @@ public final class TabRemoveObserver implements Observer {
     public final void onChanged(final Object o) {
         final ActivityTabs activityTabs = this.activity;
         final Tab tab = (Tab)o;
-        final int defaultIndex = ActivityTabs.DEFAULT_MODE;
         final int removed = activityTabs.getViewModel().tabs.indexOf(tab);
         final int selected = activityTabs.getViewModel().getSelectedIndex();
         // The selection keeps naming the same tab; when the selected tab itself goes, the one now at
@@ -40,10 +39,10 @@ public final class TabRemoveObserver implements Observer {
             activityTabs.addTab();
             // The snap helper and the swipe handling are attached only once
             if (activityTabs.tabsHost == null) {
-                (activityTabs.tabsHost = new LinearSnapHelper()).attachToRecyclerView((RecyclerView)activityTabs.findViewById(R.id.recycler_view_tabs));
+                (activityTabs.tabsHost = new LinearSnapHelper()).attachToRecyclerView(activityTabs.findViewById(R.id.recycler_view_tabs));
                 final TabsAdapter tabsAdapter = activityTabs.tabsAdapter;
                 if (tabsAdapter != null) {
-                    new ItemTouchHelper(new TabSwipeCallback(tabsAdapter, false, true)).attachToRecyclerView((RecyclerView)activityTabs.findViewById(R.id.recycler_view_tabs));
+                    new ItemTouchHelper(new TabSwipeCallback(tabsAdapter, false, true)).attachToRecyclerView(activityTabs.findViewById(R.id.recycler_view_tabs));
                 }
             }
         }

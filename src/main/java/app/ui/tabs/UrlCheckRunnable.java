@@ -2,7 +2,6 @@ package app.ui.tabs;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.widget.ImageView;
 
 import app.webview.CustomWebView;
 import com.brarinia.videodownloader.R;
@@ -58,10 +57,8 @@ public final class UrlCheckRunnable implements Runnable {
                 final Pattern pattern = Pattern.compile("https://vimeo.com/[0-9]+");
                 final CharSequence input = (CharSequence)currentPageUrl.element;
                 if (pattern.matcher(input).matches()) {
-                    final ImageView downloadVideoIcon = tabsFragment.downloadVideoIcon;
-                    downloadVideoIcon.setOnClickListener(new VimeoDownloadClickListener(tabsFragment, currentPageUrl));
-                    final ImageView downloadVideoIcon2 = tabsFragment.downloadVideoIcon;
-                    downloadVideoIcon2.setImageResource(R.drawable.ic_btn_download_enabled);
+                    tabsFragment.downloadVideoIcon.setOnClickListener(new VimeoDownloadClickListener(tabsFragment, currentPageUrl));
+                    tabsFragment.downloadVideoIcon.setImageResource(R.drawable.ic_btn_download_enabled);
                 }
                 else if (((String)currentPageUrl.element).contains("facebook.com")) {
                     final CustomWebView activeWebView = tabsFragment.viewModel.getCurrentTabPage();

@@ -16,25 +16,24 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        TabsFragment f = fragment;
         // The bundled video is restarted from the beginning
-        VideoView videoView = f.chainVideo;
+        VideoView videoView = fragment.chainVideo;
         // chainVideo is read again before each call, since it can be cleared between them.
         if (videoView != null) {
             videoView.stopPlayback();
         }
-        VideoView videoView2 = f.chainVideo;
+        VideoView videoView2 = fragment.chainVideo;
         if (videoView2 != null) {
             videoView2.setVideoURI(Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.vd_chain));
         }
-        VideoView videoView3 = f.chainVideo;
+        VideoView videoView3 = fragment.chainVideo;
         if (videoView3 != null) {
             videoView3.start();
         }
     }
 
-    public VideoCompletionListener(TabsFragment f, Context c ) {
-        context = c;
-        fragment = f;
+    public VideoCompletionListener(TabsFragment fragment, Context context) {
+        this.context = context;
+        this.fragment = fragment;
     }
 }

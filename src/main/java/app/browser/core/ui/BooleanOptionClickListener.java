@@ -32,12 +32,12 @@ public abstract class BooleanOptionClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         SettingsActivity settingsActivity2 = this.settingsActivity;
-        ((TextView) ViewStyler.putBooleanAndFindView(settingsActivity2, "this$0", settingsActivity2, "context", "Prefs", Context.MODE_PRIVATE, key, value,
-                chosenId)).setBackgroundResource(R.drawable.bcg_checked_item_blue);
-        ((TextView) settingsActivity2.findViewById(otherId)).setBackgroundResource(0);
+        ViewStyler.putBooleanAndFindView(settingsActivity2, "this$0", settingsActivity2, "context", "Prefs", Context.MODE_PRIVATE, key, value,
+                chosenId).setBackgroundResource(R.drawable.bcg_checked_item_blue);
+        settingsActivity2.findViewById(otherId).setBackgroundResource(0);
         ((TextView) settingsActivity2.findViewById(chosenId)).setTextColor(Color.WHITE);
-        TextView otherView = (TextView) settingsActivity2.findViewById(otherId);
-        ((TextView) ViewStyler.setTextColorAndFindView(settingsActivity2, settingsActivity2.getResources(), R.color.darked, otherView, chosenId)).setAlpha(1.0f);
-        ((TextView) settingsActivity2.findViewById(otherId)).setAlpha(0.5f);
+        TextView otherView = settingsActivity2.findViewById(otherId);
+        ViewStyler.setTextColorAndFindView(settingsActivity2, settingsActivity2.getResources(), R.color.darked, otherView, chosenId).setAlpha(1.0f);
+        settingsActivity2.findViewById(otherId).setAlpha(0.5f);
     }
 }

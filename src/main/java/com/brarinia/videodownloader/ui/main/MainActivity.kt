@@ -204,7 +204,7 @@ class MainActivity : AppCompatActivity() {
 
                     val popupFirstOpenAppAlert = builder.create()
 
-                    (popupFirstOpenApp.findViewById<View>(R.id.popup_first_open_app_vv) as VideoView).setZOrderOnTop(
+                    popupFirstOpenApp.findViewById<VideoView>(R.id.popup_first_open_app_vv).setZOrderOnTop(
                         true
                     )
                     popupFirstOpenApp.findViewById<VideoView>(R.id.popup_first_open_app_vv).setVideoURI(

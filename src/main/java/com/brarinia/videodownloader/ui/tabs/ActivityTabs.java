@@ -2,7 +2,6 @@ package com.brarinia.videodownloader.ui.tabs;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,8 +45,6 @@ public final class ActivityTabs extends AppCompatActivity implements TabsAdapter
         return (TabsViewModel) viewModelLazy.getValue();
     }
 
-    public static final int DEFAULT_MODE = 0;
-
     @Override
     public void onTabClick(int index, Tab tab) {
         Intrinsics.checkNotNullParameter(tab, "tab");
@@ -84,8 +81,8 @@ public final class ActivityTabs extends AppCompatActivity implements TabsAdapter
             e.printStackTrace();
           }
 
-          ((ImageView) findViewById(R.id.iv_add_tab)).setOnClickListener(new CloseTabsClickListener(this));
-          ((ImageView) findViewById(R.id.iv_settings)).setOnClickListener(new OpenSettingsClickListener(this));
+          findViewById(R.id.iv_add_tab).setOnClickListener(new CloseTabsClickListener(this));
+          findViewById(R.id.iv_settings).setOnClickListener(new OpenSettingsClickListener(this));
 
           Bitmap icon = getViewModel().icon;
           // With no icon the adapter stays null and the list shows no tabs.
