@@ -25,7 +25,7 @@ public final class RewardDialogCallback implements NativeAdHolder.NativeAdBinder
 
     // Adds two coins and notifies the callback.
     @Override
-    public void onAdFailed() {
+    public void onRewardEarned() {
         Context context2 = this.context;
         // Uses the same "Prefs" key as AppPrefs, so getCoins sees the new total; reads then
         // writes, adding 2.

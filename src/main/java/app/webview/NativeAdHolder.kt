@@ -31,7 +31,7 @@ object NativeAdHolder {
 
         interface AdCallback {
             fun onAdLoaded()
-            fun onAdFailed()
+            fun onRewardEarned()
         }
 
         /**

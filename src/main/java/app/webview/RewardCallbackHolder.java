@@ -13,9 +13,9 @@ public final class RewardCallbackHolder implements OnUserEarnedRewardListener {
         this.rewardCallback = rewardCallback;
     }
 
-    // The reward is granted through the callback's onAdFailed, the method that adds the coins.
+    // The reward is granted through the callback's onRewardEarned, the method that adds the coins.
     @Override
     public void onUserEarnedReward(RewardItem rewardItem) {
-        rewardCallback.onAdFailed();
+        rewardCallback.onRewardEarned();
     }
 }

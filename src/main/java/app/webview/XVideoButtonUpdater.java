@@ -17,20 +17,20 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class XVideoButtonUpdater implements Runnable {
     public final CustomWebView webView;
-    public final VideoInfo xVideo;
+    public final VideoInfo videoInfo;
 
-    public XVideoButtonUpdater(CustomWebView customWebView, VideoInfo videoInfo) {
-        this.webView = customWebView;
-        this.xVideo = videoInfo;
+    public XVideoButtonUpdater(CustomWebView webView, VideoInfo videoInfo) {
+        this.webView = webView;
+        this.videoInfo = videoInfo;
     }
 
     @Override
     public final void run() {
-        CustomWebView customWebView = this.webView;
-        VideoInfo videoInfo = this.xVideo;
-        Intrinsics.checkNotNullParameter(customWebView, "this$0");
+        CustomWebView webView = this.webView;
+        VideoInfo videoInfo = this.videoInfo;
+        Intrinsics.checkNotNullParameter(webView, "this$0");
         Intrinsics.checkNotNullParameter(videoInfo, "$xVideo");
-        Context context = customWebView.mContext;
+        Context context = webView.mContext;
         if (context == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;

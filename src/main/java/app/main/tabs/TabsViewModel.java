@@ -32,19 +32,19 @@ public final class TabsViewModel extends ViewModel {
 
     // Tabs states
     public final MutableLiveData<Boolean> loadTrigger;
-    public final MutableLiveData<Tab> loadedTab;
+    public final MutableLiveData<Tab> tabToActivate;
     public final MutableLiveData<List<Tab>> tabList;
-    public final MutableLiveData<Tab> pendingTab;
-    public final MutableLiveData<Tab> selectedTab;
+    public final MutableLiveData<Tab> tabToAdd;
+    public final MutableLiveData<Tab> tabToDelete;
     public MutableLiveData<Integer> tabIndex;
     public MutableLiveData<Boolean> tabsReady;
 
     // Tabs updates handling
     public LiveData<List<Tab>> loadedTabs;
     public final LiveData<Boolean> tabsUpdate;
-    public final LiveData<Boolean> selectedTabData;
-    public final LiveData<Tab> tabContent;
-    public final LiveData<Boolean> pendingTabContent;
+    public final LiveData<Boolean> tabActivated;
+    public final LiveData<Tab> deletedTab;
+    public final LiveData<Boolean> tabAdded;
 
     /**
      * Indexes the in-memory tab list with the resolved selection, so an index outside the list's
@@ -90,10 +90,10 @@ public final class TabsViewModel extends ViewModel {
         repository = repositoryTabs;
         tabs = new ArrayList<>();
         loadTrigger = new MutableLiveData<>();
-        loadedTab = new MutableLiveData<>();
+        tabToActivate = new MutableLiveData<>();
         tabList = new MutableLiveData<>();
-        pendingTab = new MutableLiveData<>();
-        selectedTab = new MutableLiveData<>();
+        tabToAdd = new MutableLiveData<>();
+        tabToDelete = new MutableLiveData<>();
         tabIndex = new MutableLiveData<>();
         tabsReady = new MutableLiveData<>();
         // Seeding the index with 0 makes the first lookup pick the most recently accessed tab.
@@ -119,11 +119,11 @@ public final class TabsViewModel extends ViewModel {
             }
         });
         tabsUpdate = updateData;
-        // Mode 0 of SwitchFunction runs SetActiveTabCoroutine for each tab posted to loadedTab.
-        LiveData activeData = Transformations.switchMap(loadedTab, new SwitchFunction<>(0, this));
-        selectedTabData = activeData;
-        // Despite the field names, a tab posted to selectedTab is passed to DeleteTabCoroutine.
-        LiveData deleteData = Transformations.switchMap(selectedTab, new Function() {
+        // Mode 0 of SwitchFunction runs SetActiveTabCoroutine for each tab posted to tabToActivate.
+        LiveData activeData = Transformations.switchMap(tabToActivate, new SwitchFunction<>(0, this));
+        tabActivated = activeData;
+        // A tab posted to tabToDelete is passed to DeleteTabCoroutine.
+        LiveData deleteData = Transformations.switchMap(tabToDelete, new Function() {
             @Override
             public Object apply(Object o) {
                 Tab tab = (Tab) o;
@@ -131,10 +131,10 @@ public final class TabsViewModel extends ViewModel {
                 return CoroutineLiveDataKt.liveData(Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, new DeleteTabCoroutine(holder, tab, null));
             }
         });
-        tabContent = deleteData;
-        // Mode 1 of SwitchFunction runs AddTabCoroutine for each tab posted to pendingTab.
-        LiveData addData = Transformations.switchMap(pendingTab, new SwitchFunction<>(1, this));
-        pendingTabContent = addData;
+        deletedTab = deleteData;
+        // Mode 1 of SwitchFunction runs AddTabCoroutine for each tab posted to tabToAdd.
+        LiveData addData = Transformations.switchMap(tabToAdd, new SwitchFunction<>(1, this));
+        tabAdded = addData;
     }
 
     public final int getTabCount() {

@@ -10,7 +10,7 @@ import com.brarinia.videodownloader.ui.ActivityCoins;
 
 /**
  * Ad callback for the coins screen: on load it swaps the spinner for the watch button; the
- * reward of the shown ad arrives through onAdFailed and grants the coins.
+ * reward of the shown ad arrives through onRewardEarned and grants the coins.
  */
 public final class CoinsRewardCallback implements NativeAdHolder.NativeAdBinder.AdCallback {
     public final ActivityCoins coinsActivity;
@@ -26,7 +26,7 @@ public final class CoinsRewardCallback implements NativeAdHolder.NativeAdBinder.
     }
 
     @Override
-    public void onAdFailed() {
+    public void onRewardEarned() {
         // The reward is 4 coins. This is a read-modify-write on "coins" with no locking,
         // and a missing value counts as 0.
         ActivityCoins activityCoins = this.coinsActivity;

@@ -12,7 +12,7 @@ suspend fun LiveDataScope<Tab>.deleteTabCoroutine(tabsDaoHolder: TabsDaoHolder, 
     emit(tab) // notifying observer of result
 }
 
-/** The `liveData(Dispatchers.IO) { deleteTabCoroutine(tabsDaoHolder, tab) }` block of TabsViewModel.tabContent. */
+/** The `liveData(Dispatchers.IO) { deleteTabCoroutine(tabsDaoHolder, tab) }` block of TabsViewModel.deletedTab. */
 class DeleteTabCoroutine(private val tabsDaoHolder: TabsDaoHolder, private val tab: Tab, completion: Continuation<*>?) :
     suspend (LiveDataScope<Tab>) -> Unit {
     override suspend fun invoke(scope: LiveDataScope<Tab>) = scope.deleteTabCoroutine(tabsDaoHolder, tab)

@@ -25,28 +25,28 @@ public final class LoadingDotsAnimator implements Runnable {
             stringBuilder.append(context.getString(R.string.please_wait));
             stringBuilder.append(" ");
             stringBuilder.append(context.getString(R.string.parsing_url));
-            int i = tabsFragment.mode;
-            // Appends exactly mode dots; mode 3 gives "...". A mode below 1 appends none.
-            if (1 <= i) {
-                int i2 = 1;
+            int dotCount = tabsFragment.dotCount;
+            // Appends exactly dotCount dots; 3 gives "...". A count below 1 appends none.
+            if (1 <= dotCount) {
+                int dot = 1;
                 while (true) {
-                    int i3 = i2 + 1;
+                    int next = dot + 1;
                     stringBuilder.append(".");
-                    if (i2 == i) {
+                    if (dot == dotCount) {
                         break;
                     }
-                    i2 = i3;
+                    dot = next;
                 }
             }
             TextView textView = tabsFragment.waitingText;
             if (textView != null) {
                 textView.setText(stringBuilder.toString());
             }
-            i = tabsFragment.mode + 1;
-            tabsFragment.mode = i;
-            // Cycles the mode 1, 2, 3, 1, and so on.
-            if (i > 3) {
-                tabsFragment.mode = 1;
+            dotCount = tabsFragment.dotCount + 1;
+            tabsFragment.dotCount = dotCount;
+            // Cycles the count 1, 2, 3, 1, and so on.
+            if (dotCount > 3) {
+                tabsFragment.dotCount = 1;
             }
             // Reposts only while the fragment is attached; its next view starts a new loop.
             new Handler(Looper.getMainLooper()).postDelayed(new LoadingDotsAnimator(tabsFragment), 500);

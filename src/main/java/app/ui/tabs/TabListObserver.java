@@ -34,8 +34,8 @@ public final class TabListObserver implements Observer {
         }
         else {
             // The snap helper and the swipe handling are attached only once
-            if (activityTabs.tabsHost == null) {
-                (activityTabs.tabsHost = new LinearSnapHelper()).attachToRecyclerView(activityTabs.findViewById(R.id.recycler_view_tabs));
+            if (activityTabs.snapHelper == null) {
+                (activityTabs.snapHelper = new LinearSnapHelper()).attachToRecyclerView(activityTabs.findViewById(R.id.recycler_view_tabs));
                 final TabsAdapter tabsAdapter = activityTabs.tabsAdapter;
                 if (tabsAdapter != null) {
                     new ItemTouchHelper(new TabSwipeCallback(tabsAdapter, false, true)).attachToRecyclerView(activityTabs.findViewById(R.id.recycler_view_tabs));

@@ -67,10 +67,7 @@ public final class TabSwipeCallback extends ItemTouchHelper.Callback {
         }
     }
 
-    /**
-     * The argument order is swipe then drag, unlike the field order.
-     */
-    public TabSwipeCallback(TabTouchListener adapter, boolean swipeEnabled, boolean dragEnabled) {
+    public TabSwipeCallback(TabTouchListener adapter, boolean dragEnabled, boolean swipeEnabled) {
         this.adapter = adapter;
         this.dragEnabled = dragEnabled;
         this.swipeEnabled = swipeEnabled;
@@ -91,24 +88,24 @@ public final class TabSwipeCallback extends ItemTouchHelper.Callback {
 
     @Override
     public boolean isItemViewSwipeEnabled() {
-        return dragEnabled;
-    }
-
-    @Override
-    public boolean isLongPressDragEnabled() {
         return swipeEnabled;
     }
 
     @Override
-    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder s, RecyclerView.ViewHolder t) {
+    public boolean isLongPressDragEnabled() {
+        return dragEnabled;
+    }
+
+    @Override
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
         // Items only move among holders of the same view type.
-        if (s.getItemViewType() != t.getItemViewType()) {
+        if (source.getItemViewType() != target.getItemViewType()) {
             return false;
         }
         adapter.onMoved(
-              s .getAdapterPosition
+              source .getAdapterPosition
 (),
-                t .getAdapterPosition()
+                target .getAdapterPosition()
 );
         // The move counts as done whatever onMoved returns.
         return true;

@@ -36,7 +36,7 @@ import app.main.tabs.TabsViewModel
 import app.home.tabs.PopularLinksAdapter
 import app.dialog.DialogCancelListener
 import app.dialog.FeedbackClickListener
-import app.dialog.AppOpenAdsState.AppPrefs as AppOpenAdsState
+import app.dialog.AppOpenAdsState.AppPrefs
 import app.webview.NativeAdAttachListener
 import app.webview.NativeAdHolder
 import app.webview.ViewGroupAdListener
@@ -90,7 +90,7 @@ class TabsFragment : Fragment {
     var downloadButton: Button? = null
     var fastDownloadLayout: FrameLayout? = null
     var qualityAdContainer: FrameLayout? = null
-    @JvmField var mode = 1
+    @JvmField var dotCount = 1
     var isDownloadPending: Boolean = false
     var keyboardListener: KeyboardVisibilityListener? = null
 
@@ -478,14 +478,14 @@ class TabsFragment : Fragment {
             return items.size
         }
 
-        fun startDownload(competitive_ads: Boolean) {
+        fun startDownload(fastDownload: Boolean) {
             val selectedVideo = items[selectedIndex]
             val video = Video(selectedVideo.url, selectedVideo.file.absolutePath)
             video.status = 0
             video.length = selectedVideo.sizeBytes
             // The chosen connection type, not the video quality row.
             video.connectionType = this@TabsFragment.connectionType
-            video.fastDownload = competitive_ads
+            video.fastDownload = fastDownload
             // The preview is scaled to a fixed 128 by 128 before encoding, so the stored Base64
             // string stays small whatever the source size; aspect ratio is not kept, and a null
             // preview throws here.
@@ -505,17 +505,17 @@ class TabsFragment : Fragment {
             // Spending coins takes 2 from the stored videos count, and at most once per day adds 2
             // to the spend counter. When that counter reaches 10 (five spends), it resets to 0,
             // the day window restarts and the 2 videos are given back.
-            if (competitive_ads) {
-                AppOpenAdsState.setCoins(activity as MainActivity, AppOpenAdsState.getCoins(activity as MainActivity) - 2)
+            if (fastDownload) {
+                AppPrefs.setCoins(activity as MainActivity, AppPrefs.getCoins(activity as MainActivity) - 2)
 
                 // The one-day window is measured from the last completed spend task, so every
                 // spend within 24 hours of it skips the counter entirely.
-                if (System.currentTimeMillis() > (AppOpenAdsState.getTimeLastCompleteTaskWithSpendCoins(activity as MainActivity) + TimeUnit.DAYS.toMillis(1))) {
-                    AppOpenAdsState.setCountSpendCoins(activity as MainActivity, AppOpenAdsState.getCountSpendCoins(activity as MainActivity) + 2)
-                    if (AppOpenAdsState.getCountSpendCoins(activity as MainActivity) >= 10) {
-                        AppOpenAdsState.setCountSpendCoins(activity as MainActivity, 0)
+                if (System.currentTimeMillis() > (AppPrefs.getTimeLastCompleteTaskWithSpendCoins(activity as MainActivity) + TimeUnit.DAYS.toMillis(1))) {
+                    AppPrefs.setCountSpendCoins(activity as MainActivity, AppPrefs.getCountSpendCoins(activity as MainActivity) + 2)
+                    if (AppPrefs.getCountSpendCoins(activity as MainActivity) >= 10) {
+                        AppPrefs.setCountSpendCoins(activity as MainActivity, 0)
                         (activity as MainActivity).getSharedPreferences("Prefs", Context.MODE_PRIVATE).edit().putLong("timeLastCompleteTaskWithSpendCoins", System.currentTimeMillis()).apply()
-                        AppOpenAdsState.setCoins(activity as MainActivity, AppOpenAdsState.getCoins(activity as MainActivity) + 2)
+                        AppPrefs.setCoins(activity as MainActivity, AppPrefs.getCoins(activity as MainActivity) + 2)
                         val screen = getString(R.string.appmetrica_screen_reward)
                         val event = getString(R.string.appmetrica_event_user_spend_10_coins)
                         val map: MutableMap<String, Any> = HashMap()

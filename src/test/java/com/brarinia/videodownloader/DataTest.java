@@ -52,8 +52,8 @@ public class DataTest {
         Context app = RuntimeEnvironment.getApplication();
         TabsViewModel vm = KoinJavaComponent.get(TabsViewModel.class);
         List<List<Tab>> loaded = record(vm.loadedTabs);
-        List<Boolean> added = record(vm.pendingTabContent), saved = record(vm.tabsUpdate), activated = record(vm.selectedTabData);
-        List<Tab> deleted = record(vm.tabContent);
+        List<Boolean> added = record(vm.tabAdded), saved = record(vm.tabsUpdate), activated = record(vm.tabActivated);
+        List<Tab> deleted = record(vm.deletedTab);
 
         vm.loadTrigger.setValue(true);
         awaitSize(loaded, 1);
@@ -64,7 +64,7 @@ public class DataTest {
 
         Tab second = new Tab();
         second.time = first.time + 1;
-        vm.pendingTab.setValue(second);
+        vm.tabToAdd.setValue(second);
         awaitSize(added, 1);
         second.url = "http://127.0.0.1/page";
         second.title = "Page";
@@ -73,9 +73,9 @@ public class DataTest {
         tabs.add(second);
         vm.tabList.setValue(tabs);
         awaitSize(saved, 1);
-        vm.loadedTab.setValue(second);
+        vm.tabToActivate.setValue(second);
         awaitSize(activated, 1);
-        vm.selectedTab.setValue(first);
+        vm.tabToDelete.setValue(first);
         awaitSize(deleted, 1);
 
         vm.loadTrigger.setValue(true);

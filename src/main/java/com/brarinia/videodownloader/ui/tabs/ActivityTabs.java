@@ -12,7 +12,7 @@ import app.main.tabs.TabsViewModel;
 import app.ui.tabs.ActiveTabLogObserver;
 import app.ui.tabs.CloseTabsClickListener;
 import app.ui.tabs.OpenSettingsClickListener;
-import app.ui.tabs.TabCountDecrementObserver;
+import app.ui.tabs.LastTabSelectObserver;
 import app.ui.tabs.TabListObserver;
 import app.ui.tabs.TabRemoveObserver;
 
@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ActivityTabs extends AppCompatActivity implements TabsAdapter.TabActionListener {
     public final Lazy viewModelLazy;
-    public SnapHelper tabsHost;
+    public SnapHelper snapHelper;
     public TabsAdapter tabsAdapter;
 
     public ActivityTabs() {
@@ -52,7 +52,7 @@ public final class ActivityTabs extends AppCompatActivity implements TabsAdapter
         Intrinsics.checkNotNullParameter(tab, "tab");
         // The tab is published before the index, and both are set before finish so the screen that
         // resumes can read them.
-        viewModel.loadedTab.setValue(tab);
+        viewModel.tabToActivate.setValue(tab);
         viewModel.tabIndex.setValue(index);
         finish();
     }
@@ -61,7 +61,7 @@ public final class ActivityTabs extends AppCompatActivity implements TabsAdapter
     public void onTabRemove(int index) {
         TabsViewModel viewModel = getViewModel();
         // The index must be valid for the tabs list, or get throws IndexOutOfBoundsException.
-        viewModel.selectedTab.setValue(viewModel.tabs.get(index));
+        viewModel.tabToDelete.setValue(viewModel.tabs.get(index));
     }
 
     @Override
@@ -70,12 +70,12 @@ public final class ActivityTabs extends AppCompatActivity implements TabsAdapter
           setContentView(R.layout.activity_tabs);
 
           getViewModel().loadedTabs.observe(this, new TabListObserver(this));
-          getViewModel().tabContent.observe(this, new TabRemoveObserver(this));
-          getViewModel().pendingTabContent.observe(this, new TabCountDecrementObserver(this));
+          getViewModel().deletedTab.observe(this, new TabRemoveObserver(this));
+          getViewModel().tabAdded.observe(this, new LastTabSelectObserver(this));
           try {
             // An IllegalArgumentException from this observer registration is only printed, so the
             // rest of the screen setup still runs.
-            getViewModel().selectedTabData.observe(this, ActiveTabLogObserver.INSTANCE);
+            getViewModel().tabActivated.observe(this, ActiveTabLogObserver.INSTANCE);
           }
           catch (IllegalArgumentException e) {
             e.printStackTrace();
@@ -92,7 +92,7 @@ public final class ActivityTabs extends AppCompatActivity implements TabsAdapter
     }
 
     /**
-     * The tab is added to the list before pendingTab is posted, so observers that react to it find
+     * The tab is added to the list before tabToAdd is posted, so observers that react to it find
      * it in the list.
      */
     public final void addTab() {
@@ -100,6 +100,6 @@ public final class ActivityTabs extends AppCompatActivity implements TabsAdapter
         TabsViewModel viewModel = getViewModel();
         Intrinsics.checkNotNullParameter(tab, "tab");
         viewModel.tabs.add(tab);
-        viewModel.pendingTab.setValue(tab);
+        viewModel.tabToAdd.setValue(tab);
     }
 }

@@ -8,10 +8,10 @@ import com.brarinia.videodownloader.ui.tabs.ActivityTabs;
  * Moves the selection to the last tab whenever the observed value changes; the Boolean itself is
  * ignored.
  */
-public final class TabCountDecrementObserver implements Observer {
+public final class LastTabSelectObserver implements Observer {
     public final ActivityTabs activity;
 
-    public TabCountDecrementObserver(final ActivityTabs activityTabs) {
+    public LastTabSelectObserver(final ActivityTabs activityTabs) {
         this.activity = activityTabs;
     }
 
