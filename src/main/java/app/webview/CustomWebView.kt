@@ -263,8 +263,8 @@ class CustomWebView : WebView, View.OnCreateContextMenuListener {
                 super.onProgressChanged(view, newProgress)
 
                 if (!(mContext as MainActivity).browserViewModel.tabs.isEmpty()) {
-                    val c = (mContext as MainActivity).browserViewModel.selectedIndex
-                    if (c < (mContext as MainActivity).browserViewModel.tabCount) {
+                    val index = (mContext as MainActivity).browserViewModel.selectedIndex
+                    if (index < (mContext as MainActivity).browserViewModel.tabCount) {
                         val editText = (mContext as MainActivity).findViewById<EditText>(R.id.activity_main_header_et_url)
                         editText.setText((mContext as MainActivity).browserViewModel.currentTabPage?.url)
                     }
@@ -721,34 +721,34 @@ class CustomWebView : WebView, View.OnCreateContextMenuListener {
             if (html == null) {
                 return
             }
-            var videoUrl = VideoInfo(null, ArrayList(), null)
+            var videoInfo = VideoInfo(null, ArrayList(), null)
             val parts = html.split("\"")
             var videoTitleNext = false
             var videoEmbedNext = false
             var videoThumbNext = false
             for (part in parts) {
                 if (part.contains("html5player.setVideoTitle(")) {
-                    val partsTitle = part.split("'")
-                    for (pttl in partsTitle) {
-                        if (pttl.contains("html5player.setVideoTitle("))
+                    val tokens = part.split("'")
+                    for (token in tokens) {
+                        if (token.contains("html5player.setVideoTitle("))
                             videoTitleNext = true
-                        else if (videoTitleNext && videoUrl.title == null)
-                            videoUrl.title = pttl
+                        else if (videoTitleNext && videoInfo.title == null)
+                            videoInfo.title = token
 
-                        if (pttl.contains("html5player.setVideoUrlLow("))
+                        if (token.contains("html5player.setVideoUrlLow("))
                             videoEmbedNext = true
-                        else if (videoEmbedNext && pttl.contains(".mp4"))
-                            videoUrl.urls?.add(pttl)
+                        else if (videoEmbedNext && token.contains(".mp4"))
+                            videoInfo.urls?.add(token)
 
-                        if (pttl.contains("html5player.setThumbUrl("))
+                        if (token.contains("html5player.setThumbUrl("))
                             videoThumbNext = true
-                        else if (videoThumbNext && videoUrl.thumbUrl == null) {
-                            videoUrl.thumbUrl = pttl
+                        else if (videoThumbNext && videoInfo.thumbUrl == null) {
+                            videoInfo.thumbUrl = token
                         }
 
 
                     }
-                    (mContext as MainActivity).runOnUiThread(XVideoButtonUpdater(this@CustomWebView, videoUrl))
+                    (mContext as MainActivity).runOnUiThread(XVideoButtonUpdater(this@CustomWebView, videoInfo))
                 }
             }
         }

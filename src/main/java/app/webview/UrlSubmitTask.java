@@ -12,18 +12,18 @@ public final class UrlSubmitTask implements Runnable {
     public final String url;
     public final CustomWebView webView;
 
-    public UrlSubmitTask(String str, CustomWebView customWebView) {
-        this.url = str;
-        this.webView = customWebView;
+    public UrlSubmitTask(String url, CustomWebView webView) {
+        this.url = url;
+        this.webView = webView;
     }
 
     @Override
     public final void run() {
-        String str = this.url;
-        CustomWebView customWebView = this.webView;
-        Intrinsics.checkNotNullParameter(customWebView, "this$0");
-        if (str == null || str.length() <= 0 || StringsKt.startsWith(str, "blob", false)) {
-            Context context = customWebView.mContext;
+        String url = this.url;
+        CustomWebView webView = this.webView;
+        Intrinsics.checkNotNullParameter(webView, "this$0");
+        if (url == null || url.length() <= 0 || StringsKt.startsWith(url, "blob", false)) {
+            Context context = webView.mContext;
             if (context == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mContext");
                 throw null;
@@ -33,14 +33,14 @@ public final class UrlSubmitTask implements Runnable {
                 fragment.updateDownloadButton("ErrorUrlParsing");
             }
         } else {
-            Context context2 = customWebView.mContext;
+            Context context2 = webView.mContext;
             if (context2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mContext");
                 throw null;
             }
             TabsFragment fragment2 = ((MainActivity) context2).mainFragment;
             if (fragment2 != null) {
-                fragment2.updateDownloadButton(str);
+                fragment2.updateDownloadButton(url);
             }
         }
     }

@@ -11,25 +11,25 @@ public final class VideoUrlOpener implements Runnable {
     public final CustomWebView webView;
     public final String urlVideo;
 
-    public VideoUrlOpener(CustomWebView customWebView, String str) {
-        this.webView = customWebView;
-        this.urlVideo = str;
+    public VideoUrlOpener(CustomWebView webView, String urlVideo) {
+        this.webView = webView;
+        this.urlVideo = urlVideo;
     }
 
     @Override
     public final void run() {
-        CustomWebView customWebView = this.webView;
-        String str = this.urlVideo;
-        Intrinsics.checkNotNullParameter(customWebView, "this$0");
-        Intrinsics.checkNotNullParameter(str, "$urlVideo");
-        Context context = customWebView.mContext;
+        CustomWebView webView = this.webView;
+        String urlVideo = this.urlVideo;
+        Intrinsics.checkNotNullParameter(webView, "this$0");
+        Intrinsics.checkNotNullParameter(urlVideo, "$urlVideo");
+        Context context = webView.mContext;
         if (context == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
         TabsFragment fragment = ((MainActivity) context).mainFragment;
         if (fragment != null) {
-            fragment.updateDownloadButton(str);
+            fragment.updateDownloadButton(urlVideo);
         }
     }
 }

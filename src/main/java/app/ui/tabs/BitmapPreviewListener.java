@@ -19,21 +19,21 @@ public final class BitmapPreviewListener implements RequestListener {
     public final Bitmap preview;
     public final ArrayList<QualityItem> itemsQuality;
 
-    public BitmapPreviewListener(TabsFragment tabsFragment, Bitmap bitmap, ArrayList<QualityItem> arrayList) {
+    public BitmapPreviewListener(TabsFragment tabsFragment, Bitmap preview, ArrayList<QualityItem> itemsQuality) {
         this.fragment = tabsFragment;
-        this.preview = bitmap;
-        this.itemsQuality = arrayList;
+        this.preview = preview;
+        this.itemsQuality = itemsQuality;
     }
 
     @Override
-    public boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
-        this.fragment.showQualityPanel((Bitmap) obj, this.itemsQuality);
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+        this.fragment.showQualityPanel((Bitmap) resource, this.itemsQuality);
         // True stops Glide from setting the resource on the target itself.
         return true;
     }
 
     @Override
-    public boolean onLoadFailed(GlideException exception, Object obj, Target target, boolean z) {
+    public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
         this.fragment.showQualityPanel(this.preview, this.itemsQuality);
         return true;
     }

@@ -21,16 +21,16 @@ public final class CloseDownloadClickListener implements View.OnClickListener {
         TabsFragment tabsFragment = this.fragment;
         Activity activity = tabsFragment.getActivity();
         if (activity != null) {
-            String string = activity.getString(R.string.appmetrica_screen_download);
-            String string2 = activity.getString(R.string.appmetrica_event_close_btn);
+            String screen = activity.getString(R.string.appmetrica_screen_download);
+            String event = activity.getString(R.string.appmetrica_event_close_btn);
             HashMap<String, Object> map = new HashMap<>();
-            map.put(string2, "");
-            YandexMetrica.reportEvent(string, map);
+            map.put(event, "");
+            YandexMetrica.reportEvent(screen, map);
             YandexMetrica.sendEventsBuffer();
         }
-        View view3 = tabsFragment.overlayView;
-        if (view3 != null) {
-            view3.setVisibility(View.GONE);
+        View overlay = tabsFragment.overlayView;
+        if (overlay != null) {
+            overlay.setVisibility(View.GONE);
         }
         tabsFragment.qualityRoot.setVisibility(View.GONE);
     }

@@ -22,7 +22,7 @@ public final class CoinsOrOnboardingClickListener implements DialogInterface.OnC
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         View view = this.view;
         TabsFragment tabsFragment = this.fragment;
         Context context = view.getContext();

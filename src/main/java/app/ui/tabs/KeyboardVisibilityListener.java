@@ -18,10 +18,10 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
     public final TabsFragment fragment;
 
     /**
-     * The lastHeight argument is not stored; the field starts at 0, so the first layout pass only
-     * records a baseline.
+     * The threshold argument is not stored (the check uses 150 itself); lastHeight starts at 0, so
+     * the first layout pass only records a baseline.
      */
-    public KeyboardVisibilityListener(View rootView, int lastHeight, TabsFragment fragment) {
+    public KeyboardVisibilityListener(View rootView, int threshold, TabsFragment fragment) {
         this.rootView = rootView;
         this.fragment = fragment;
     }

@@ -21,11 +21,11 @@ public final class NetworkWifiClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TabsFragment tabsFragment = this.fragment;
-        String string = tabsFragment.requireActivity().getString(R.string.appmetrica_screen_download);
-        String string2 = tabsFragment.requireActivity().getString(R.string.appmetrica_event_network_wifi_btn);
+        String screen = tabsFragment.requireActivity().getString(R.string.appmetrica_screen_download);
+        String event = tabsFragment.requireActivity().getString(R.string.appmetrica_event_network_wifi_btn);
         HashMap<String, Object> map = new HashMap<>();
-        map.put(string2, "");
-        YandexMetrica.reportEvent(string, map);
+        map.put(event, "");
+        YandexMetrica.reportEvent(screen, map);
         YandexMetrica.sendEventsBuffer();
         tabsFragment.connectionType = 0;
         tabsFragment.wifiOnlyText.setBackgroundResource(R.drawable.bcg_checked_item_blue);

@@ -23,15 +23,15 @@ public final class PreviewRequestListener implements RequestListener {
     public final Ref.ObjectRef<Bitmap> preview;
     public final ArrayList<QualityItem> itemsQuality;
 
-    public PreviewRequestListener(TabsFragment tabsFragment, Ref.ObjectRef<Bitmap> objectRef, ArrayList<QualityItem> arrayList) {
+    public PreviewRequestListener(TabsFragment tabsFragment, Ref.ObjectRef<Bitmap> preview, ArrayList<QualityItem> itemsQuality) {
         this.fragment = tabsFragment;
-        this.preview = objectRef;
-        this.itemsQuality = arrayList;
+        this.preview = preview;
+        this.itemsQuality = itemsQuality;
     }
 
     @Override
-    public boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
-        Bitmap bitmap = (Bitmap) obj;
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+        Bitmap bitmap = (Bitmap) resource;
         Objects.requireNonNull(bitmap);
         this.fragment.showQualityPanel(bitmap, this.itemsQuality);
         // Returning true means Glide does not set the resource on the target itself.
@@ -39,7 +39,7 @@ public final class PreviewRequestListener implements RequestListener {
     }
 
     @Override
-    public boolean onLoadFailed(GlideException exception, Object obj, Target target, boolean z) {
+    public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
         // The ref element may be null if the loader's try block failed before assigning it.
         this.fragment.showQualityPanel((Bitmap) this.preview.element, this.itemsQuality);
         return true;

@@ -16,24 +16,24 @@ public final class QualityPreviewTask implements Runnable {
     public final String url;
     public final Ref.ObjectRef preview;
 
-    public QualityPreviewTask(ArrayList arrayList, TabsFragment tabsFragment, String str, Ref.ObjectRef objectRef) {
-        this.itemsQuality = arrayList;
+    public QualityPreviewTask(ArrayList itemsQuality, TabsFragment tabsFragment, String url, Ref.ObjectRef preview) {
+        this.itemsQuality = itemsQuality;
         this.fragment = tabsFragment;
-        this.url = str;
-        this.preview = objectRef;
+        this.url = url;
+        this.preview = preview;
     }
 
     @Override
     public final void run() {
-        ArrayList arrayList = this.itemsQuality;
+        ArrayList itemsQuality = this.itemsQuality;
         TabsFragment tabsFragment = this.fragment;
-        String str = this.url;
-        Ref.ObjectRef objectRef = this.preview;
+        String url = this.url;
+        Ref.ObjectRef preview = this.preview;
         // The list stays empty when the connection or metadata step failed.
-        if (arrayList.isEmpty()) {
+        if (itemsQuality.isEmpty()) {
             tabsFragment.showDownloadDisabled();
         } else {
-            Glide.with(tabsFragment.requireContext()).asBitmap().load(str).listener(new PreviewRequestListener(tabsFragment, objectRef, arrayList)).into(tabsFragment.previewImage);
+            Glide.with(tabsFragment.requireContext()).asBitmap().load(url).listener(new PreviewRequestListener(tabsFragment, preview, itemsQuality)).into(tabsFragment.previewImage);
         }
     }
 }

@@ -24,11 +24,11 @@ public final class SearchClickListener implements View.OnClickListener {
         if (tabsFragment.urlEditText.getText().toString().length() > 0) {
             Activity activity = tabsFragment.getActivity();
             if (activity != null) {
-                String string = activity.getString(R.string.appmetrica_screen_main);
-                String string2 = activity.getString(R.string.appmetrica_event_search_btn);
+                String screen = activity.getString(R.string.appmetrica_screen_main);
+                String event = activity.getString(R.string.appmetrica_event_search_btn);
                 HashMap<String, Object> map = new HashMap<>();
-                map.put(string2, "");
-                YandexMetrica.reportEvent(string, map);
+                map.put(event, "");
+                YandexMetrica.reportEvent(screen, map);
                 // Flushes the event right away, before navigation starts.
                 YandexMetrica.sendEventsBuffer();
                 // The cast assumes the host activity is always a MainActivity; any other host

@@ -20,16 +20,16 @@ public final class SearchKeyboardActionListener implements TextView.OnEditorActi
     public SearchKeyboardActionListener(TabsFragment tabsFragment) { this.fragment = tabsFragment; }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         TabsFragment tabsFragment = this.fragment;
         if (tabsFragment.urlEditText.getText().toString().length() > 0) {
             Activity activity = tabsFragment.getActivity();
             if (activity != null) {
-                String string = activity.getString(R.string.appmetrica_screen_main);
-                String string2 = activity.getString(R.string.appmetrica_event_search_keyboard_btn);
+                String screen = activity.getString(R.string.appmetrica_screen_main);
+                String event = activity.getString(R.string.appmetrica_event_search_keyboard_btn);
                 HashMap<String, Object> map = new HashMap<>();
-                map.put(string2, "");
-                YandexMetrica.reportEvent(string, map);
+                map.put(event, "");
+                YandexMetrica.reportEvent(screen, map);
                 YandexMetrica.sendEventsBuffer();
                 // The cast assumes the host activity is always a MainActivity; any other host
                 // throws ClassCastException.

@@ -18,11 +18,11 @@ public final class ThumbnailLoaderTask implements Runnable {
     public final Bitmap preview;
     public final ArrayList itemsQuality;
 
-    public ThumbnailLoaderTask(TabsFragment tabsFragment, VideoInfo videoInfo, Bitmap bitmap, ArrayList arrayList) {
+    public ThumbnailLoaderTask(TabsFragment tabsFragment, VideoInfo videoInfo, Bitmap preview, ArrayList itemsQuality) {
         this.fragment = tabsFragment;
         this.videoInfo = videoInfo;
-        this.preview = bitmap;
-        this.itemsQuality = arrayList;
+        this.preview = preview;
+        this.itemsQuality = itemsQuality;
     }
 
     @Override

@@ -32,24 +32,24 @@ public final class VideoInfoLoader implements Runnable {
     public final TabsFragment fragment;
     public final String url;
 
-    public VideoInfoLoader(TabsFragment tabsFragment, String str) {
+    public VideoInfoLoader(TabsFragment tabsFragment, String url) {
         this.fragment = tabsFragment;
-        this.url = str;
+        this.url = url;
     }
 
     @Override
     public final void run() {
         TabsFragment tabsFragment = this.fragment;
-        String str = this.url;
-        ArrayList arrayList = new ArrayList();
-        Ref.ObjectRef objectRef = new Ref.ObjectRef();
+        String url = this.url;
+        ArrayList qualityItems = new ArrayList();
+        Ref.ObjectRef preview = new Ref.ObjectRef();
         Activity activity = tabsFragment.getActivity();
         if (activity != null) {
             activity.runOnUiThread(new PauseRetryPageRunnable(tabsFragment));
         }
         if (tabsFragment.getActivity() != null) {
             try {
-                URLConnection connection = new URL(str).openConnection();
+                URLConnection connection = new URL(url).openConnection();
                 connection.connect();
                 // Returns -1 when the server sends no length.
                 int contentLength = connection.getContentLength();
@@ -57,14 +57,14 @@ public final class VideoInfoLoader implements Runnable {
                     ((HttpURLConnection) connection).disconnect();
                 }
                 FragmentActivity requireActivity = tabsFragment.requireActivity();
-                File file = AppOpenAdsState.getDownloadFile(requireActivity, str);
+                File file = AppOpenAdsState.getDownloadFile(requireActivity, url);
                 // Added before frame extraction, so a failed frame still leaves one item in the
                 // list.
-                arrayList.add(new QualityItem(null, str, file, contentLength));
+                qualityItems.add(new QualityItem(null, url, file, contentLength));
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 Bitmap frameAtTime;
                 try {
-                    retriever.setDataSource(str, new HashMap<String, String>());
+                    retriever.setDataSource(url, new HashMap<String, String>());
                     // Grabs the sync frame closest to 2000 microseconds. Any failure gives null,
                     // and the retriever is always released.
                     frameAtTime = retriever.getFrameAtTime(2000L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
@@ -73,12 +73,12 @@ public final class VideoInfoLoader implements Runnable {
                 } finally {
                     retriever.release();
                 }
-                objectRef.element = frameAtTime;
-                Bitmap bitmap = (Bitmap) objectRef.element;
+                preview.element = frameAtTime;
+                Bitmap bitmap = (Bitmap) preview.element;
                 // Falls back to a 352x288 bitmap made from the placeholder drawable.
                 if (bitmap == null) {
                     Drawable drawable = ResourcesCompat.getDrawable(tabsFragment.requireActivity().getResources(), R.drawable.ic_video_preview, tabsFragment.requireActivity().getTheme());
-                    objectRef.element = DrawableKt.toBitmap(drawable, 352, 288, null);
+                    preview.element = DrawableKt.toBitmap(drawable, 352, 288, null);
                 }
             } catch (Exception e) {
             }
@@ -88,7 +88,7 @@ public final class VideoInfoLoader implements Runnable {
         }
         Activity activity2 = tabsFragment.getActivity();
         if (activity2 != null) {
-            activity2.runOnUiThread(new QualityPreviewTask(arrayList, tabsFragment, str, objectRef));
+            activity2.runOnUiThread(new QualityPreviewTask(qualityItems, tabsFragment, url, preview));
         }
     }
 }

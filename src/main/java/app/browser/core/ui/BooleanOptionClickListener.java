@@ -21,8 +21,8 @@ public abstract class BooleanOptionClickListener implements View.OnClickListener
     private final int chosenId;
     private final int otherId;
 
-    protected BooleanOptionClickListener(SettingsActivity settingsActivity2, String key, boolean value, int chosenId, int otherId) {
-        this.settingsActivity = settingsActivity2;
+    protected BooleanOptionClickListener(SettingsActivity settingsActivity, String key, boolean value, int chosenId, int otherId) {
+        this.settingsActivity = settingsActivity;
         this.key = key;
         this.value = value;
         this.chosenId = chosenId;
@@ -31,13 +31,13 @@ public abstract class BooleanOptionClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        SettingsActivity settingsActivity2 = this.settingsActivity;
-        ViewStyler.putBooleanAndFindView(settingsActivity2, "this$0", settingsActivity2, "context", "Prefs", Context.MODE_PRIVATE, key, value,
+        SettingsActivity activity = this.settingsActivity;
+        ViewStyler.putBooleanAndFindView(activity, "this$0", activity, "context", "Prefs", Context.MODE_PRIVATE, key, value,
                 chosenId).setBackgroundResource(R.drawable.bcg_checked_item_blue);
-        settingsActivity2.findViewById(otherId).setBackgroundResource(0);
-        ((TextView) settingsActivity2.findViewById(chosenId)).setTextColor(Color.WHITE);
-        TextView otherView = settingsActivity2.findViewById(otherId);
-        ViewStyler.setTextColorAndFindView(settingsActivity2, settingsActivity2.getResources(), R.color.darked, otherView, chosenId).setAlpha(1.0f);
-        settingsActivity2.findViewById(otherId).setAlpha(0.5f);
+        activity.findViewById(otherId).setBackgroundResource(0);
+        ((TextView) activity.findViewById(chosenId)).setTextColor(Color.WHITE);
+        TextView otherView = activity.findViewById(otherId);
+        ViewStyler.setTextColorAndFindView(activity, activity.getResources(), R.color.darked, otherView, chosenId).setAlpha(1.0f);
+        activity.findViewById(otherId).setAlpha(0.5f);
     }
 }

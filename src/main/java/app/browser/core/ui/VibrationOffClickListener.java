@@ -5,8 +5,8 @@ import com.brarinia.videodownloader.ui.SettingsActivity;
 
 /** Turns vibration on download completion off: saves isVibrationUponCompletion as false. */
 public final class VibrationOffClickListener extends BooleanOptionClickListener {
-    public VibrationOffClickListener(SettingsActivity settingsActivity2) {
-        super(settingsActivity2, "isVibrationUponCompletion", false,
+    public VibrationOffClickListener(SettingsActivity settingsActivity) {
+        super(settingsActivity, "isVibrationUponCompletion", false,
                 R.id.activity_settings_tv_vibration_upon_completion_off, R.id.activity_settings_tv_vibration_upon_completion_on);
     }
 }

@@ -5,8 +5,8 @@ import com.brarinia.videodownloader.ui.SettingsActivity;
 
 /** Turns vibration on download completion on: saves isVibrationUponCompletion as true. */
 public final class VibrationOnClickListener extends BooleanOptionClickListener {
-    public VibrationOnClickListener(SettingsActivity settingsActivity2) {
-        super(settingsActivity2, "isVibrationUponCompletion", true,
+    public VibrationOnClickListener(SettingsActivity settingsActivity) {
+        super(settingsActivity, "isVibrationUponCompletion", true,
                 R.id.activity_settings_tv_vibration_upon_completion_on, R.id.activity_settings_tv_vibration_upon_completion_off);
     }
 }

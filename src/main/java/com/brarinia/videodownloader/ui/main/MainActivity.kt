@@ -245,19 +245,19 @@ class MainActivity : AppCompatActivity() {
                         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     }
 
-                    val c = Calendar.getInstance()
+                    val calendar = Calendar.getInstance()
                     // Calendar.MONTH is zero-based, so the stored month is one less than the
                     // calendar month. The value is only checked for emptiness below, so the exact
                     // format does not matter.
-                    val sb: String = (
-                            c[Calendar.DAY_OF_MONTH].toString() +
+                    val dateShown: String = (
+                            calendar[Calendar.DAY_OF_MONTH].toString() +
                                     "." +
-                                    c[Calendar.MONTH] +
-                                    "." + c[Calendar.YEAR]
+                                    calendar[Calendar.MONTH] +
+                                    "." + calendar[Calendar.YEAR]
                             )
                     getSharedPreferences("Prefs", Context.MODE_PRIVATE).edit().putString(
                         "dateShownFirstOpenAppPopup",
-                        sb
+                        dateShown
                     ).apply()
                 }
             }
