@@ -282,7 +282,7 @@ class CustomWebView : WebView, View.OnCreateContextMenuListener {
                 if (url?.contains("xvideos.com") == true) {
                     (mContext as MainActivity).mainFragment?.showDownloadDisabled()
                 }
-                (mContext as MainActivity).runOnUiThread(ClearAdRunnable(this@CustomWebView))
+                (mContext as MainActivity).runOnUiThread(ClearDownloadButtonRunnable(this@CustomWebView))
             }
 
 
@@ -594,7 +594,7 @@ class CustomWebView : WebView, View.OnCreateContextMenuListener {
                 val mp4Parts = part.split("\"")
                 for (mp4Part in mp4Parts) {
                     if (mp4Part.contains(".mp4")) {
-                        (mContext as MainActivity).runOnUiThread(ResumeVideoUrlRunnable(this@CustomWebView, mp4Part))
+                        (mContext as MainActivity).runOnUiThread(FullxxxvideosUrlRunnable(this@CustomWebView, mp4Part))
                         return
                     }
                 }
@@ -613,7 +613,7 @@ class CustomWebView : WebView, View.OnCreateContextMenuListener {
                 val mp4Parts = part.split("\"")
                 for (mp4Part in mp4Parts) {
                     if (mp4Part.contains(".mp4")) {
-                        (mContext as MainActivity).runOnUiThread(VideoUrlOpener(this@CustomWebView, mp4Part))
+                        (mContext as MainActivity).runOnUiThread(KompozUrlRunnable(this@CustomWebView, mp4Part))
                         return
                     }
                 }
@@ -631,7 +631,7 @@ class CustomWebView : WebView, View.OnCreateContextMenuListener {
                 val mp4Parts = part.split("\"")
                 for (mp4Part in mp4Parts) {
                     if (mp4Part.contains(".mp4")) {
-                        (mContext as MainActivity).runOnUiThread(OpenVideoUrlRunnable(this@CustomWebView, mp4Part))
+                        (mContext as MainActivity).runOnUiThread(PornfuckUrlRunnable(this@CustomWebView, mp4Part))
                         return
                     }
                 }
@@ -649,7 +649,7 @@ class CustomWebView : WebView, View.OnCreateContextMenuListener {
                 val mp4Parts = part.split("\"")
                 for (mp4Part in mp4Parts) {
                     if (mp4Part.contains(".mp4")) {
-                        (mContext as MainActivity).runOnUiThread(StartVideoUrlRunnable(this@CustomWebView, mp4Part))
+                        (mContext as MainActivity).runOnUiThread(PornvideoshdUrlRunnable(this@CustomWebView, mp4Part))
                         return
                     }
                 }
@@ -670,7 +670,7 @@ class CustomWebView : WebView, View.OnCreateContextMenuListener {
                 for (mp4Part in mp4Parts) {
                     if (mp4Part.contains(".mp4")) {
 
-                        (mContext as MainActivity).runOnUiThread(QueueVideoUrlRunnable(this@CustomWebView, mp4Part))
+                        (mContext as MainActivity).runOnUiThread(RedwapUrlRunnable(this@CustomWebView, mp4Part))
 
                         return
                     }
@@ -689,7 +689,7 @@ class CustomWebView : WebView, View.OnCreateContextMenuListener {
                 val mp4Parts = part.split("\"")
                 for (mp4Part in mp4Parts) {
                     if (mp4Part.contains(".mp4")) {
-                        (mContext as MainActivity).runOnUiThread(PlayVideoUrlRunnable(this@CustomWebView, mp4Part))
+                        (mContext as MainActivity).runOnUiThread(SikwapUrlRunnable(this@CustomWebView, mp4Part))
 
                         return
                     }
@@ -709,7 +709,7 @@ class CustomWebView : WebView, View.OnCreateContextMenuListener {
                 val mp4Parts = part.split("\"")
                 for (mp4Part in mp4Parts) {
                     if (mp4Part.contains(".mp4")) {
-                        (mContext as MainActivity).runOnUiThread(ShowVideoUrlRunnable(this@CustomWebView, mp4Part))
+                        (mContext as MainActivity).runOnUiThread(TubeUrlRunnable(this@CustomWebView, mp4Part))
                         return
                     }
                 }
@@ -765,7 +765,7 @@ class CustomWebView : WebView, View.OnCreateContextMenuListener {
                 val mp4Parts = part.split("\"")
                 for (mp4Part in mp4Parts) {
                     if (mp4Part.contains(".mp4")) {
-                        (mContext as MainActivity).runOnUiThread(DownloadVideoUrlRunnable(this@CustomWebView, mp4Part))
+                        (mContext as MainActivity).runOnUiThread(XxrUrlRunnable(this@CustomWebView, mp4Part))
                         return
                     }
                 }
@@ -783,7 +783,7 @@ class CustomWebView : WebView, View.OnCreateContextMenuListener {
                 val mp4Parts = part.split("\"")
                 for (mp4Part in mp4Parts) {
                     if (mp4Part.contains(".mp4")) {
-                        (mContext as MainActivity).runOnUiThread(LoadVideoUrlRunnable(this@CustomWebView, mp4Part))
+                        (mContext as MainActivity).runOnUiThread(XxxlucahUrlRunnable(this@CustomWebView, mp4Part))
                         return
                     }
                 }

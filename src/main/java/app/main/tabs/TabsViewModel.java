@@ -37,7 +37,7 @@ public final class TabsViewModel extends ViewModel {
     public final MutableLiveData<Tab> tabToAdd;
     public final MutableLiveData<Tab> tabToDelete;
     public MutableLiveData<Integer> tabIndex;
-    public MutableLiveData<Boolean> tabsReady;
+    public MutableLiveData<Boolean> downloadRequested;
 
     // Tabs updates handling
     public LiveData<List<Tab>> loadedTabs;
@@ -95,7 +95,7 @@ public final class TabsViewModel extends ViewModel {
         tabToAdd = new MutableLiveData<>();
         tabToDelete = new MutableLiveData<>();
         tabIndex = new MutableLiveData<>();
-        tabsReady = new MutableLiveData<>();
+        downloadRequested = new MutableLiveData<>();
         // Seeding the index with 0 makes the first lookup pick the most recently accessed tab.
         setTabIndex(0);
         // Each trigger value is mapped to a fresh LiveData from a coroutine on the IO

@@ -21,7 +21,7 @@ public final class ThrottleObserver implements y {
         f.q.b.i.d((Long) obj, "it");
         // Only an update from the last second marks the tabs as ready
         if (currentTimeMillis - (Long) obj < 1000L) {
-            owner.mainViewModel.tabsReady.setValue(Boolean.TRUE);
+            owner.mainViewModel.downloadRequested.setValue(Boolean.TRUE);
         }
     }
 }

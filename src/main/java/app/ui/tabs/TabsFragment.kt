@@ -170,7 +170,7 @@ class TabsFragment : Fragment {
         }
 
         // The insert time of a chosen video arrives here; a fresh one starts the download service.
-        videoDetailViewModel.selectedVideoData.observe(viewLifecycleOwner, RecentTapObserver(this))
+        videoDetailViewModel.selectedVideoData.observe(viewLifecycleOwner, VideoSavedObserver(this))
 
         return view
     }

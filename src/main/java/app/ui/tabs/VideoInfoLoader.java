@@ -45,7 +45,7 @@ public final class VideoInfoLoader implements Runnable {
         Ref.ObjectRef preview = new Ref.ObjectRef();
         Activity activity = tabsFragment.getActivity();
         if (activity != null) {
-            activity.runOnUiThread(new PauseRetryPageRunnable(tabsFragment));
+            activity.runOnUiThread(new VideoInfoParsingRunnable(tabsFragment));
         }
         if (tabsFragment.getActivity() != null) {
             try {

@@ -26,7 +26,7 @@ class VimeoInfoLoader // constructor
         var vimeoThumbnail: Bitmap? = null
         val activity = fragment.activity
         if (activity != null) {
-            activity.runOnUiThread(ReloadPageRunnable(fragment))
+            activity.runOnUiThread(VimeoParsingRunnable(fragment))
         }
         // Any failure while parsing or fetching leaves the quality list partly filled or empty,
         // and the thumbnail may stay null.

@@ -22,7 +22,7 @@ class XvideosLoader // constructor
         val qualityList = ArrayList<QualityItem>() // the final list of quality items prepared in this method
         val activity = fragment.activity
         if (activity != null) {
-            activity.runOnUiThread(RefreshPageRunnable(fragment))
+            activity.runOnUiThread(XvideosParsingRunnable(fragment))
         }
         // getting media urls and info from the links list provided by VideoInfo object
         for (link in xvideos.urls!!) {

@@ -43,7 +43,7 @@ import app.main.tabs.SettingsButtonListener
 import app.main.tabs.SurfButtonClickListener
 import app.main.tabs.TabsLaunchObserver
 import app.main.tabs.TabsObserver
-import app.main.tabs.DownloadsUpdateObserver
+import app.main.tabs.TabsReloadCallback
 import app.main.tabs.TabsViewModel
 import app.main.tabs.UrlSearchEditorListener
 import app.main.tabs.WebReloadListener
@@ -94,7 +94,7 @@ class MainActivity : AppCompatActivity() {
         }
 
     @JvmField val startActivityLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DownloadsUpdateObserver(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TabsReloadCallback(this))
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -122,7 +122,7 @@ class MainActivity : AppCompatActivity() {
 
         browserViewModel.loadedTabs.observe(this, TabsObserver(this))
         browserViewModel.tabsUpdate.observe(this, TabsLaunchObserver(this))
-        browserViewModel.tabsReady.observe(this, DownloadServiceObserver(this))
+        browserViewModel.downloadRequested.observe(this, DownloadServiceObserver(this))
         // Setting the trigger after the three observers are registered ensures none of their first
         // emissions are missed.
         browserViewModel.loadTrigger.value = true

@@ -1,12 +1,12 @@
 package app.ui.tabs;
 
 /**
- * Puts the fragment back into its parsing state when run.
+ * Puts the fragment back into its parsing state when VideoInfoLoader starts.
  */
-public final class RefreshPageRunnable implements Runnable {
+public final class VideoInfoParsingRunnable implements Runnable {
     public final TabsFragment fragment;
 
-    public RefreshPageRunnable(final TabsFragment tabsFragment) {
+    public VideoInfoParsingRunnable(final TabsFragment tabsFragment) {
         this.fragment = tabsFragment;
     }
 

@@ -7,9 +7,10 @@ import app.ui.tabs.TabsFragment;
 import com.brarinia.videodownloader.ui.main.MainActivity;
 
 /**
- * Puts videoUrl on the download button; context must be a MainActivity or the cast throws.
+ * Puts the address parseXxr found on the download button; context must be a MainActivity or the
+ * cast throws.
  */
-public final class ResumeVideoUrlRunnable implements Runnable {
+public final class XxrUrlRunnable implements Runnable {
     public final CustomWebView controller;
     public final String videoUrl;
 
@@ -17,13 +18,13 @@ public final class ResumeVideoUrlRunnable implements Runnable {
     public final void run() {
         Context context = controller.mContext;
         TabsFragment mainFragment = ((MainActivity) context).mainFragment;
-        // Skipped when the main fragment is not set.
+        // Skipped when the main fragment is not set, so the URL is then dropped.
         if (mainFragment != null) {
             mainFragment.updateDownloadButton(videoUrl);
         }
     }
 
-    public ResumeVideoUrlRunnable(CustomWebView controller, String videoUrl) {
+    public XxrUrlRunnable(CustomWebView controller, String videoUrl) {
         this.controller = controller;
         this.videoUrl = videoUrl;
     }

@@ -7,9 +7,10 @@ import app.ui.tabs.TabsFragment;
 import com.brarinia.videodownloader.ui.main.MainActivity;
 
 /**
- * Puts videoUrl on the download button; context must be a MainActivity or the cast throws.
+ * Puts the address parsePornfuck found on the download button; context must be a MainActivity or the
+ * cast throws.
  */
-public final class ShowVideoUrlRunnable implements Runnable {
+public final class PornfuckUrlRunnable implements Runnable {
     public final CustomWebView controller;
     public final String videoUrl;
 
@@ -23,7 +24,7 @@ public final class ShowVideoUrlRunnable implements Runnable {
         }
     }
 
-    public ShowVideoUrlRunnable(CustomWebView controller, String videoUrl) {
+    public PornfuckUrlRunnable(CustomWebView controller, String videoUrl) {
         this.controller = controller;
         this.videoUrl = videoUrl;
     }

@@ -7,9 +7,10 @@ import app.ui.tabs.TabsFragment;
 import com.brarinia.videodownloader.ui.main.MainActivity;
 
 /**
- * Puts videoUrl on the download button; context must be a MainActivity or the cast throws.
+ * Puts the address parseFullxxxvideos found on the download button; context must be a MainActivity or the
+ * cast throws.
  */
-public final class OpenVideoUrlRunnable implements Runnable {
+public final class FullxxxvideosUrlRunnable implements Runnable {
     public final CustomWebView controller;
     public final String videoUrl;
 
@@ -23,7 +24,7 @@ public final class OpenVideoUrlRunnable implements Runnable {
         }
     }
 
-    public OpenVideoUrlRunnable(CustomWebView controller, String videoUrl) {
+    public FullxxxvideosUrlRunnable(CustomWebView controller, String videoUrl) {
         this.controller = controller;
         this.videoUrl = videoUrl;
     }

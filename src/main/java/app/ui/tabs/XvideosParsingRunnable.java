@@ -1,12 +1,12 @@
 package app.ui.tabs;
 
 /**
- * Puts the fragment back into its parsing state when run.
+ * Puts the fragment back into its parsing state when XvideosLoader starts.
  */
-public final class PauseRetryPageRunnable implements Runnable {
+public final class XvideosParsingRunnable implements Runnable {
     public final TabsFragment fragment;
 
-    public PauseRetryPageRunnable(final TabsFragment tabsFragment) {
+    public XvideosParsingRunnable(final TabsFragment tabsFragment) {
         this.fragment = tabsFragment;
     }
 

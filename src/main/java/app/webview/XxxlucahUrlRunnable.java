@@ -7,9 +7,10 @@ import app.ui.tabs.TabsFragment;
 import com.brarinia.videodownloader.ui.main.MainActivity;
 
 /**
- * Shows videoUrl on the download button of the main fragment; context must be a MainActivity.
+ * Shows the address parseXxxlucah found on the download button of the main fragment; context
+ * must be a MainActivity.
  */
-public final class LoadVideoUrlRunnable implements Runnable {
+public final class XxxlucahUrlRunnable implements Runnable {
     public final CustomWebView controller;
     public final String videoUrl;
 
@@ -23,7 +24,7 @@ public final class LoadVideoUrlRunnable implements Runnable {
         }
     }
 
-    public LoadVideoUrlRunnable(CustomWebView controller, String videoUrl) {
+    public XxxlucahUrlRunnable(CustomWebView controller, String videoUrl) {
         this.controller = controller;
         this.videoUrl = videoUrl;
     }

@@ -7,9 +7,10 @@ import app.ui.tabs.TabsFragment;
 import com.brarinia.videodownloader.ui.main.MainActivity;
 
 /**
- * Puts videoUrl on the download button; context must be a MainActivity or the cast throws.
+ * Puts the address parseTube found on the download button; context must be a MainActivity or the
+ * cast throws.
  */
-public final class DownloadVideoUrlRunnable implements Runnable {
+public final class TubeUrlRunnable implements Runnable {
     public final CustomWebView controller;
     public final String videoUrl;
 
@@ -17,13 +18,13 @@ public final class DownloadVideoUrlRunnable implements Runnable {
     public final void run() {
         Context context = controller.mContext;
         TabsFragment mainFragment = ((MainActivity) context).mainFragment;
-        // Skipped when the main fragment is not set, so the URL is then dropped.
+        // Skipped when the main fragment is not set.
         if (mainFragment != null) {
             mainFragment.updateDownloadButton(videoUrl);
         }
     }
 
-    public DownloadVideoUrlRunnable(CustomWebView controller, String videoUrl) {
+    public TubeUrlRunnable(CustomWebView controller, String videoUrl) {
         this.controller = controller;
         this.videoUrl = videoUrl;
     }

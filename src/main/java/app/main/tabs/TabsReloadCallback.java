@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.brarinia.videodownloader.ui.main.MainActivity;
 
-public final class DownloadsUpdateObserver implements ActivityResultCallback<ActivityResult> {
+public final class TabsReloadCallback implements ActivityResultCallback<ActivityResult> {
     public final MainActivity activity;
 
     @Override
@@ -14,7 +14,7 @@ public final class DownloadsUpdateObserver implements ActivityResultCallback<Act
         activity.getBrowserViewModel().loadTrigger.setValue(Boolean.TRUE);
     }
 
-    public DownloadsUpdateObserver(MainActivity activity) {
+    public TabsReloadCallback(MainActivity activity) {
         this.activity = activity;
     }
 }

@@ -7,24 +7,21 @@ import app.ui.tabs.TabsFragment;
 import com.brarinia.videodownloader.ui.main.MainActivity;
 
 /**
- * Puts urlVideo on the download button; context must be a MainActivity or the cast throws.
+ * Clears the download button by passing null; context must be a MainActivity or the cast throws.
  */
-public final class PlayVideoUrlRunnable implements Runnable {
+public final class ClearDownloadButtonRunnable implements Runnable {
     public final CustomWebView controller;
-    public final String urlVideo;
 
     @Override
     public final void run() {
         Context context = controller.mContext;
         TabsFragment mainFragment = ((MainActivity) context).mainFragment;
-        // Skipped when the main fragment is not set.
         if (mainFragment != null) {
-            mainFragment.updateDownloadButton(urlVideo);
+            mainFragment.updateDownloadButton(null);
         }
     }
 
-    public PlayVideoUrlRunnable(CustomWebView controller, String urlVideo) {
+    public ClearDownloadButtonRunnable(CustomWebView controller) {
         this.controller = controller;
-        this.urlVideo = urlVideo;
     }
 }

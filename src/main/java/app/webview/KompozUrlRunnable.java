@@ -7,11 +7,11 @@ import com.brarinia.videodownloader.ui.main.MainActivity;
 import app.ui.tabs.TabsFragment;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class VideoUrlOpener implements Runnable {
+public final class KompozUrlRunnable implements Runnable {
     public final CustomWebView webView;
     public final String urlVideo;
 
-    public VideoUrlOpener(CustomWebView webView, String urlVideo) {
+    public KompozUrlRunnable(CustomWebView webView, String urlVideo) {
         this.webView = webView;
         this.urlVideo = urlVideo;
     }

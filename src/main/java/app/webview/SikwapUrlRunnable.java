@@ -7,21 +7,25 @@ import app.ui.tabs.TabsFragment;
 import com.brarinia.videodownloader.ui.main.MainActivity;
 
 /**
- * Clears the download button by passing null; context must be a MainActivity or the cast throws.
+ * Puts the address parseSikwap found on the download button; context must be a MainActivity or the
+ * cast throws.
  */
-public final class ClearAdRunnable implements Runnable {
+public final class SikwapUrlRunnable implements Runnable {
     public final CustomWebView controller;
+    public final String urlVideo;
 
     @Override
     public final void run() {
         Context context = controller.mContext;
         TabsFragment mainFragment = ((MainActivity) context).mainFragment;
+        // Skipped when the main fragment is not set.
         if (mainFragment != null) {
-            mainFragment.updateDownloadButton(null);
+            mainFragment.updateDownloadButton(urlVideo);
         }
     }
 
-    public ClearAdRunnable(CustomWebView controller) {
+    public SikwapUrlRunnable(CustomWebView controller, String urlVideo) {
         this.controller = controller;
+        this.urlVideo = urlVideo;
     }
 }

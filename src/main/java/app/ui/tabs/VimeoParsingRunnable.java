@@ -1,12 +1,12 @@
 package app.ui.tabs;
 
 /**
- * Puts the fragment back into its parsing state when run.
+ * Puts the fragment back into its parsing state when VimeoInfoLoader starts.
  */
-public final class ReloadPageRunnable implements Runnable {
+public final class VimeoParsingRunnable implements Runnable {
     public final TabsFragment fragment;
 
-    public ReloadPageRunnable(final TabsFragment tabsFragment) {
+    public VimeoParsingRunnable(final TabsFragment tabsFragment) {
         this.fragment = tabsFragment;
     }
 
