@@ -22,11 +22,11 @@ object NativeAdHolder {
      * Three ad slots are held for the whole process; bindAd reads only primaryAd, bindCachedAd
      * binds tertiaryAd unless given another, and showAdDelayed binds secondaryAd.
      */
-    @JvmField var primaryAd    : b_2? = null
-     @JvmField var secondaryAd  : b_2? = null
-     @JvmField var tertiaryAd   : b_2? = null
-     @JvmField var adLoader : b.d.b.d.a.z.a? = null
-     @Volatile @JvmField var loaded: Boolean = false
+    @JvmField var primaryAd: b_2? = null
+    @JvmField var secondaryAd: b_2? = null
+    @JvmField var tertiaryAd: b_2? = null
+    @JvmField var adLoader: b.d.b.d.a.z.a? = null
+    @Volatile @JvmField var loaded: Boolean = false
     object NativeAdBinder {
 
         interface AdCallback {

@@ -10,8 +10,7 @@ import com.yandex.metrica.YandexMetrica
 /** Click listener for the fast download button which starts a download
  * if the user has enough coins, otherwise offers to top them up.
  */
-class FastDownloadClickListener
-    (private val fragment: TabsFragment) : View.OnClickListener {
+class FastDownloadClickListener(private val fragment: TabsFragment) : View.OnClickListener {
     // Every fast download costs coins, so the balance is checked before anything starts.
     override fun onClick(view: View) {
         // As with the regular button, the pending flag blocks repeat taps; the coin shortage

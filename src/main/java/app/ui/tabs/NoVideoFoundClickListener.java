@@ -30,10 +30,7 @@ public final class NoVideoFoundClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        WebView webView;
-        webView = fragment.
-                viewModel
-                .getCurrentTabPage();
+        WebView webView = fragment.viewModel.getCurrentTabPage();
         // Quotes and backslashes in the address are escaped for the script literal
         if (webView != null)
             webView.loadUrl(StringsKt.trimIndent(" " + "javascript:\n"
@@ -48,24 +45,18 @@ public final class NoVideoFoundClickListener implements View.OnClickListener {
         final View dialogView = LayoutInflater.from(context)
                 .inflate(R.layout.popup_no_video_resource_found, null, false);
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setView( dialogView);
+        builder.setView(dialogView);
         // The dialog key listener is set on the builder before the dialog is created.
         builder.setOnKeyListener(new BackKeyListener(context));
 
-        final AlertDialog popupNoVideoResourceFoundDialog = builder
-                .create();
-        final FrameLayout frameLayout = dialogView.findViewById(
-R.id.popup_no_video_resource_found_fl_got_it);
-        frameLayout.setOnClickListener(
-                new
-GotItClickListener(context, popupNoVideoResourceFoundDialog));
+        final AlertDialog popupNoVideoResourceFoundDialog = builder.create();
+        final FrameLayout frameLayout = dialogView.findViewById(R.id.popup_no_video_resource_found_fl_got_it);
+        frameLayout.setOnClickListener(new GotItClickListener(context, popupNoVideoResourceFoundDialog));
         popupNoVideoResourceFoundDialog.show();
-        final
-        Window window = popupNoVideoResourceFoundDialog
-                .getWindow();
+        final Window window = popupNoVideoResourceFoundDialog.getWindow();
         // The window exists only after show(); the transparent background lets the layout's own
         // shape show.
-        if ( window != null)
+        if (window != null)
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        return;}
+    }
 }

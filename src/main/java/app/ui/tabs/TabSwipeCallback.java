@@ -76,13 +76,10 @@ public final class TabSwipeCallback extends ItemTouchHelper.Callback {
     @Override
     public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // The alpha is reset after the base clear, so a cancelled swipe leaves no faded item.
-        super .clearView (recyclerView, viewHolder);
-
-        viewHolder.itemView
-                    .setAlpha(1.0f);
+        super.clearView(recyclerView, viewHolder);
+        viewHolder.itemView.setAlpha(1.0f);
         if (viewHolder instanceof TabTouchStateCallback) {
-            ((TabTouchStateCallback)viewHolder)
-                            .onItemClear();
+            ((TabTouchStateCallback) viewHolder).onItemClear();
         }
     }
 
@@ -102,11 +99,7 @@ public final class TabSwipeCallback extends ItemTouchHelper.Callback {
         if (source.getItemViewType() != target.getItemViewType()) {
             return false;
         }
-        adapter.onMoved(
-              source .getAdapterPosition
-(),
-                target .getAdapterPosition()
-);
+        adapter.onMoved(source.getAdapterPosition(), target.getAdapterPosition());
         // The move counts as done whatever onMoved returns.
         return true;
     }

@@ -18,9 +18,7 @@ import kotlin.jvm.internal.Ref
  * Runs off the UI thread and does blocking network calls, then passes the results back to the UI
  * thread.
  */
-class VimeoInfoLoader // constructor
-    (private val fragment: TabsFragment, private val vimeoUrl: String
-) : Runnable {
+class VimeoInfoLoader(private val fragment: TabsFragment, private val vimeoUrl: String) : Runnable {
     override fun run() {
         val qualityItems = ArrayList<QualityItem>()
         var vimeoThumbnail: Bitmap? = null

@@ -16,8 +16,7 @@ import java.net.URL
  * Measures each known media link off the UI thread and hands the list to the UI thread for the
  * preview.
  */
-class XvideosLoader // constructor
-    (private val fragment: TabsFragment, private val xvideos: VideoInfo) : Runnable {
+class XvideosLoader(private val fragment: TabsFragment, private val xvideos: VideoInfo) : Runnable {
     override fun run() {
         val qualityList = ArrayList<QualityItem>() // the final list of quality items prepared in this method
         val activity = fragment.activity

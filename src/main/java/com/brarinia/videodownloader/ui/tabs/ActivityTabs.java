@@ -66,29 +66,28 @@ public final class ActivityTabs extends AppCompatActivity implements TabsAdapter
 
     @Override
     public void onCreate(Bundle bundle) {
-          super.onCreate(bundle);
-          setContentView(R.layout.activity_tabs);
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_tabs);
 
-          getViewModel().loadedTabs.observe(this, new TabListObserver(this));
-          getViewModel().deletedTab.observe(this, new TabRemoveObserver(this));
-          getViewModel().tabAdded.observe(this, new LastTabSelectObserver(this));
-          try {
+        getViewModel().loadedTabs.observe(this, new TabListObserver(this));
+        getViewModel().deletedTab.observe(this, new TabRemoveObserver(this));
+        getViewModel().tabAdded.observe(this, new LastTabSelectObserver(this));
+        try {
             // An IllegalArgumentException from this observer registration is only printed, so the
             // rest of the screen setup still runs.
             getViewModel().tabActivated.observe(this, ActiveTabLogObserver.INSTANCE);
-          }
-          catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException e) {
             e.printStackTrace();
-          }
+        }
 
-          findViewById(R.id.iv_add_tab).setOnClickListener(new CloseTabsClickListener(this));
-          findViewById(R.id.iv_settings).setOnClickListener(new OpenSettingsClickListener(this));
+        findViewById(R.id.iv_add_tab).setOnClickListener(new CloseTabsClickListener(this));
+        findViewById(R.id.iv_settings).setOnClickListener(new OpenSettingsClickListener(this));
 
-          Bitmap icon = getViewModel().icon;
-          // With no icon the adapter stays null and the list shows no tabs.
-          this.tabsAdapter = icon == null ? null : new TabsAdapter(this, getViewModel().tabs, icon);
+        Bitmap icon = getViewModel().icon;
+        // With no icon the adapter stays null and the list shows no tabs.
+        this.tabsAdapter = icon == null ? null : new TabsAdapter(this, getViewModel().tabs, icon);
 
-          ((RecyclerView) findViewById(R.id.recycler_view_tabs)).setAdapter(this.tabsAdapter);
+        ((RecyclerView) findViewById(R.id.recycler_view_tabs)).setAdapter(this.tabsAdapter);
     }
 
     /**
