@@ -11,12 +11,11 @@ import app.ui.tabs.TabsDaoHolder;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * One Function class serving two switch maps by mode: 0 sets the active tab, 1 adds a tab;
- * viewModel must be a TabsViewModel.
+ * One Function class serving two switch maps by mode: 0 sets the active tab, 1 adds a tab.
  */
 public final class SwitchFunction<I, O> implements Function {
     public final int mode;
-    public final Object viewModel;
+    public final TabsViewModel viewModel;
 
     @Override
     public final Object apply(Object o) {
@@ -27,15 +26,15 @@ public final class SwitchFunction<I, O> implements Function {
                 throw null;
             }
             Tab tab = (Tab) o;
-            TabsDaoHolder holder = ((TabsViewModel) viewModel).repository;
+            TabsDaoHolder holder = viewModel.repository;
             return CoroutineLiveDataKt.liveData(Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, new AddTabCoroutine(holder, tab, null));
         }
         Tab tab = (Tab) o;
-        TabsDaoHolder holder = ((TabsViewModel) viewModel).repository;
+        TabsDaoHolder holder = viewModel.repository;
         return CoroutineLiveDataKt.liveData(Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, new SetActiveTabCoroutine(tab, holder, null));
     }
 
-    public SwitchFunction(int mode, Object viewModel) {
+    public SwitchFunction(int mode, TabsViewModel viewModel) {
         this.mode = mode;
         this.viewModel = viewModel;
     }
