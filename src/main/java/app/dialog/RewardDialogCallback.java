@@ -25,7 +25,7 @@ public final class RewardDialogCallback implements NativeAdHolder.NativeAdBinder
 
     // Adds two coins and notifies the callback.
     @Override
-    public void onAdFailed() {
+    public void onRewardEarned() {
         // Uses the same "Prefs" key as AppPrefs, so getCoins sees the new total; reads then
         // writes, adding 2.
         this.context.getSharedPreferences("Prefs", 0).edit().putInt("coins", this.context.getSharedPreferences("Prefs", 0).getInt("coins", 0) + 2).apply();

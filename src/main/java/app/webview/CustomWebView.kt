@@ -53,7 +53,7 @@ class CustomWebView : WebView, View.OnCreateContextMenuListener {
 
         settings.allowUniversalAccessFromFileURLs = false
         settings.allowFileAccessFromFileURLs = false
-        if (currentApiVersion >= 17) {
+        if (currentApiVersion >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             // function available with API 17 and up
             settings.mediaPlaybackRequiresUserGesture = false
         }
@@ -64,7 +64,7 @@ class CustomWebView : WebView, View.OnCreateContextMenuListener {
         settings.javaScriptEnabled = true
 
         settings.builtInZoomControls = true
-        if (currentApiVersion < 19)
+        if (currentApiVersion < Build.VERSION_CODES.KITKAT)
             settings.pluginState = WebSettings.PluginState.ON
         settings.setSupportZoom(true)
 
@@ -263,8 +263,8 @@ class CustomWebView : WebView, View.OnCreateContextMenuListener {
                 super.onProgressChanged(view, newProgress)
 
                 if (!(mContext as MainActivity).browserViewModel.tabs.isEmpty()) {
-                    val c = (mContext as MainActivity).browserViewModel.selectedIndex
-                    if (c < (mContext as MainActivity).browserViewModel.tabCount) {
+                    val index = (mContext as MainActivity).browserViewModel.selectedIndex
+                    if (index < (mContext as MainActivity).browserViewModel.tabCount) {
                         val editText = (mContext as MainActivity).findViewById<EditText>(R.id.activity_main_header_et_url)
                         editText.setText((mContext as MainActivity).browserViewModel.currentTabPage?.url)
                     }
@@ -282,7 +282,7 @@ class CustomWebView : WebView, View.OnCreateContextMenuListener {
                 if (url?.contains("xvideos.com") == true) {
                     (mContext as MainActivity).mainFragment?.showDownloadDisabled()
                 }
-                (mContext as MainActivity).runOnUiThread(ClearAdRunnable(this@CustomWebView))
+                (mContext as MainActivity).runOnUiThread(ClearDownloadButtonRunnable(this@CustomWebView))
             }
 
 
@@ -594,7 +594,7 @@ class CustomWebView : WebView, View.OnCreateContextMenuListener {
                 val mp4Parts = part.split("\"")
                 for (mp4Part in mp4Parts) {
                     if (mp4Part.contains(".mp4")) {
-                        (mContext as MainActivity).runOnUiThread(ResumeVideoUrlRunnable(this@CustomWebView, mp4Part))
+                        (mContext as MainActivity).runOnUiThread(FullxxxvideosUrlRunnable(this@CustomWebView, mp4Part))
                         return
                     }
                 }
@@ -613,7 +613,7 @@ class CustomWebView : WebView, View.OnCreateContextMenuListener {
                 val mp4Parts = part.split("\"")
                 for (mp4Part in mp4Parts) {
                     if (mp4Part.contains(".mp4")) {
-                        (mContext as MainActivity).runOnUiThread(VideoUrlOpener(this@CustomWebView, mp4Part))
+                        (mContext as MainActivity).runOnUiThread(KompozUrlRunnable(this@CustomWebView, mp4Part))
                         return
                     }
                 }
@@ -631,7 +631,7 @@ class CustomWebView : WebView, View.OnCreateContextMenuListener {
                 val mp4Parts = part.split("\"")
                 for (mp4Part in mp4Parts) {
                     if (mp4Part.contains(".mp4")) {
-                        (mContext as MainActivity).runOnUiThread(OpenVideoUrlRunnable(this@CustomWebView, mp4Part))
+                        (mContext as MainActivity).runOnUiThread(PornfuckUrlRunnable(this@CustomWebView, mp4Part))
                         return
                     }
                 }
@@ -649,7 +649,7 @@ class CustomWebView : WebView, View.OnCreateContextMenuListener {
                 val mp4Parts = part.split("\"")
                 for (mp4Part in mp4Parts) {
                     if (mp4Part.contains(".mp4")) {
-                        (mContext as MainActivity).runOnUiThread(StartVideoUrlRunnable(this@CustomWebView, mp4Part))
+                        (mContext as MainActivity).runOnUiThread(PornvideoshdUrlRunnable(this@CustomWebView, mp4Part))
                         return
                     }
                 }
@@ -670,7 +670,7 @@ class CustomWebView : WebView, View.OnCreateContextMenuListener {
                 for (mp4Part in mp4Parts) {
                     if (mp4Part.contains(".mp4")) {
 
-                        (mContext as MainActivity).runOnUiThread(QueueVideoUrlRunnable(this@CustomWebView, mp4Part))
+                        (mContext as MainActivity).runOnUiThread(RedwapUrlRunnable(this@CustomWebView, mp4Part))
 
                         return
                     }
@@ -689,7 +689,7 @@ class CustomWebView : WebView, View.OnCreateContextMenuListener {
                 val mp4Parts = part.split("\"")
                 for (mp4Part in mp4Parts) {
                     if (mp4Part.contains(".mp4")) {
-                        (mContext as MainActivity).runOnUiThread(PlayVideoUrlRunnable(this@CustomWebView, mp4Part))
+                        (mContext as MainActivity).runOnUiThread(SikwapUrlRunnable(this@CustomWebView, mp4Part))
 
                         return
                     }
@@ -709,7 +709,7 @@ class CustomWebView : WebView, View.OnCreateContextMenuListener {
                 val mp4Parts = part.split("\"")
                 for (mp4Part in mp4Parts) {
                     if (mp4Part.contains(".mp4")) {
-                        (mContext as MainActivity).runOnUiThread(ShowVideoUrlRunnable(this@CustomWebView, mp4Part))
+                        (mContext as MainActivity).runOnUiThread(TubeUrlRunnable(this@CustomWebView, mp4Part))
                         return
                     }
                 }
@@ -721,34 +721,34 @@ class CustomWebView : WebView, View.OnCreateContextMenuListener {
             if (html == null) {
                 return
             }
-            var videoUrl = VideoInfo(null, ArrayList(), null)
+            var videoInfo = VideoInfo(null, ArrayList(), null)
             val parts = html.split("\"")
             var videoTitleNext = false
             var videoEmbedNext = false
             var videoThumbNext = false
             for (part in parts) {
                 if (part.contains("html5player.setVideoTitle(")) {
-                    val partsTitle = part.split("'")
-                    for (pttl in partsTitle) {
-                        if (pttl.contains("html5player.setVideoTitle("))
+                    val tokens = part.split("'")
+                    for (token in tokens) {
+                        if (token.contains("html5player.setVideoTitle("))
                             videoTitleNext = true
-                        else if (videoTitleNext && videoUrl.title == null)
-                            videoUrl.title = pttl
+                        else if (videoTitleNext && videoInfo.title == null)
+                            videoInfo.title = token
 
-                        if (pttl.contains("html5player.setVideoUrlLow("))
+                        if (token.contains("html5player.setVideoUrlLow("))
                             videoEmbedNext = true
-                        else if (videoEmbedNext && pttl.contains(".mp4"))
-                            videoUrl.urls?.add(pttl)
+                        else if (videoEmbedNext && token.contains(".mp4"))
+                            videoInfo.urls?.add(token)
 
-                        if (pttl.contains("html5player.setThumbUrl("))
+                        if (token.contains("html5player.setThumbUrl("))
                             videoThumbNext = true
-                        else if (videoThumbNext && videoUrl.thumbUrl == null) {
-                            videoUrl.thumbUrl = pttl
+                        else if (videoThumbNext && videoInfo.thumbUrl == null) {
+                            videoInfo.thumbUrl = token
                         }
 
 
                     }
-                    (mContext as MainActivity).runOnUiThread(XVideoButtonUpdater(this@CustomWebView, videoUrl))
+                    (mContext as MainActivity).runOnUiThread(XVideoButtonUpdater(this@CustomWebView, videoInfo))
                 }
             }
         }
@@ -765,7 +765,7 @@ class CustomWebView : WebView, View.OnCreateContextMenuListener {
                 val mp4Parts = part.split("\"")
                 for (mp4Part in mp4Parts) {
                     if (mp4Part.contains(".mp4")) {
-                        (mContext as MainActivity).runOnUiThread(DownloadVideoUrlRunnable(this@CustomWebView, mp4Part))
+                        (mContext as MainActivity).runOnUiThread(XxrUrlRunnable(this@CustomWebView, mp4Part))
                         return
                     }
                 }
@@ -783,7 +783,7 @@ class CustomWebView : WebView, View.OnCreateContextMenuListener {
                 val mp4Parts = part.split("\"")
                 for (mp4Part in mp4Parts) {
                     if (mp4Part.contains(".mp4")) {
-                        (mContext as MainActivity).runOnUiThread(LoadVideoUrlRunnable(this@CustomWebView, mp4Part))
+                        (mContext as MainActivity).runOnUiThread(XxxlucahUrlRunnable(this@CustomWebView, mp4Part))
                         return
                     }
                 }

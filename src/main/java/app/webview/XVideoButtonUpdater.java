@@ -17,20 +17,20 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class XVideoButtonUpdater implements Runnable {
     public final CustomWebView webView;
-    public final VideoInfo xVideo;
+    public final VideoInfo videoInfo;
 
-    public XVideoButtonUpdater(CustomWebView customWebView, VideoInfo videoInfo) {
-        this.webView = customWebView;
-        this.xVideo = videoInfo;
+    public XVideoButtonUpdater(CustomWebView webView, VideoInfo videoInfo) {
+        this.webView = webView;
+        this.videoInfo = videoInfo;
     }
 
     @Override
     public final void run() {
-        CustomWebView customWebView = this.webView;
-        VideoInfo videoInfo = this.xVideo;
-        Intrinsics.checkNotNullParameter(customWebView, "this$0");
+        CustomWebView webView = this.webView;
+        VideoInfo videoInfo = this.videoInfo;
+        Intrinsics.checkNotNullParameter(webView, "this$0");
         Intrinsics.checkNotNullParameter(videoInfo, "$xVideo");
-        Context context = customWebView.mContext;
+        Context context = webView.mContext;
         if (context == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
@@ -45,15 +45,15 @@ public final class XVideoButtonUpdater implements Runnable {
             }
             View view = fragment.overlayView;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
             LinearLayout linearLayout = fragment.qualityRoot;
             if (linearLayout != null) {
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
             }
             ImageView imageView = fragment.downloadVideoIcon;
             Intrinsics.checkNotNull(imageView);
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             ImageView imageView2 = fragment.downloadVideoIcon;
             Intrinsics.checkNotNull(imageView2);
             imageView2.setImageResource(R.drawable.ic_btn_download_enabled);

@@ -1,21 +1,21 @@
 package app.main.tabs;
 
 import androidx.arch.core.util.Function;
+import androidx.lifecycle.CoroutineLiveDataKt;
 
 import app.model.Tab;
 import app.ui.tabs.AddTabCoroutine;
 import app.ui.tabs.SetActiveTabCoroutine;
 import app.ui.tabs.TabsDaoHolder;
 
-import g.a.g0;
+import kotlinx.coroutines.Dispatchers;
 
 /**
- * One Function class serving two switch maps by mode: 0 sets the active tab, 1 adds a tab;
- * viewModel must be a TabsViewModel.
+ * One Function class serving two switch maps by mode: 0 sets the active tab, 1 adds a tab.
  */
 public final class SwitchFunction<I, O> implements Function {
     public final int mode;
-    public final Object viewModel;
+    public final TabsViewModel viewModel;
 
     @Override
     public final Object apply(Object o) {
@@ -26,15 +26,15 @@ public final class SwitchFunction<I, O> implements Function {
                 throw null;
             }
             Tab tab = (Tab) o;
-            TabsDaoHolder holder = ((TabsViewModel) viewModel).repository;
-            return d.i.b.h_2.M(g0.c, 0L, new AddTabCoroutine(holder, tab, null), 2);
+            TabsDaoHolder holder = viewModel.repository;
+            return CoroutineLiveDataKt.liveData(Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, new AddTabCoroutine(holder, tab, null));
         }
         Tab tab = (Tab) o;
-        TabsDaoHolder holder = ((TabsViewModel) viewModel).repository;
-        return d.i.b.h_2.M(g0.c, 0L, new SetActiveTabCoroutine(tab, holder, null), 2);
+        TabsDaoHolder holder = viewModel.repository;
+        return CoroutineLiveDataKt.liveData(Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, new SetActiveTabCoroutine(tab, holder, null));
     }
 
-    public SwitchFunction(int mode, Object viewModel) {
+    public SwitchFunction(int mode, TabsViewModel viewModel) {
         this.mode = mode;
         this.viewModel = viewModel;
     }

@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+
 import app.ui.downloads.DownloadsFragment;
 import app.ui.tabs.TabsFragment;
 import app.ui.videos.VideosFragment;
@@ -12,18 +14,18 @@ import app.webview.CustomWebView;
 import com.brarinia.videodownloader.R;
 import com.brarinia.videodownloader.ui.main.MainActivity;
 
-import d.p.y;
-
 import app.model.Tab;
 
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Reacts to each new tab list. The first call after initialization rebuilds the tab set and
  * creates the fragments; later calls only refresh the count and the web views.
  */
-public final class TabsObserver implements y {
+public final class TabsObserver implements Observer {
     public final MainActivity activity;
 
     public TabsObserver(MainActivity activity) {
@@ -31,23 +33,16 @@ public final class TabsObserver implements y {
     }
 
     @Override
-    public final void a(Object obj) {
-        MainActivity activity;
-        MainActivity activity2;
-        MainActivity activity3;
-        CustomWebView initBlockAds;
-        MainActivity activity4;
-        TabsFragment tabsFragment2;
+    public final void onChanged(Object obj) {
+        CustomWebView webView;
+        TabsFragment tabsFragment;
         List<? extends Tab> list = (List<? extends Tab>) obj;
-        activity = this.activity;
-        int permissionRequestCode = MainActivity.PERMISSION_REQUEST_CODE;
-        f.q.b.i.e(activity, "this$0");
-        activity2 = this.activity;
+        MainActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The flag is cleared at once, so the rebuilding branch runs only once per initialization.
-        if (activity2.initialized) {
-            activity3 = this.activity;
-            activity3.initialized = false;
-            f.q.b.i.d(list, "it");
+        if (activity.initialized) {
+            activity.initialized = false;
+            Intrinsics.checkNotNullExpressionValue(list, "it");
             // The view model's list is cleared and refilled from the observed list, so tabs that
             // are gone from the list are dropped here.
             this.activity.getBrowserViewModel().tabs.clear();
@@ -55,26 +50,23 @@ public final class TabsObserver implements y {
                 // A tab restored without a web view gets a new one and reloads its url; if none
                 // can be created, the tab stays without a view.
                 if (tab.webView == null) {
-                    activity4 = this.activity;
-                    initBlockAds = activity4.getWebView();
-                    tab.webView = initBlockAds;
-                    if (initBlockAds != null) {
-                        initBlockAds.loadUrl(tab.url);
+                    webView = activity.getWebView();
+                    tab.webView = webView;
+                    if (webView != null) {
+                        webView.loadUrl(tab.url);
                     }
                 }
                 this.activity.getBrowserViewModel().tabs.add(tab);
             }
             ((TextView) this.activity.findViewById(R.id.tabs_count)).setText(String.valueOf(this.activity.getBrowserViewModel().getTabCount()));
-            final MainActivity activity5 = this.activity;
-            TabsViewModel tabsViewModel = activity5.getBrowserViewModel();
-            f.q.b.i.e(tabsViewModel, "mainViewModel");
+            TabsViewModel tabsViewModel = activity.getBrowserViewModel();
+            Intrinsics.checkNotNullParameter(tabsViewModel, "mainViewModel");
             // The fragments are created only after the tab list is filled, so the tabs fragment
             // starts with the full set.
-            activity5.mainFragment = new TabsFragment(tabsViewModel);
-            final MainActivity activity6 = this.activity;
-            TabsViewModel tabsViewModel2 = activity6.getBrowserViewModel();
-            f.q.b.i.e(tabsViewModel2, "mainViewModel");
-            activity6.progressFragment = new DownloadsFragment(tabsViewModel2);
+            activity.mainFragment = new TabsFragment(tabsViewModel);
+            TabsViewModel tabsViewModel2 = activity.getBrowserViewModel();
+            Intrinsics.checkNotNullParameter(tabsViewModel2, "mainViewModel");
+            activity.progressFragment = new DownloadsFragment(tabsViewModel2);
             this.activity.finishedFragment = new VideosFragment();
             // The download marker update runs one second later on the main thread, after showTabs
             // below has run.
@@ -86,19 +78,18 @@ public final class TabsObserver implements y {
             while (iterator.hasNext()) {
                 final Tab tab2 = (Tab) iterator.next();
                 if (tab2.webView == null) {
-                    activity4 = this.activity;
-                    initBlockAds = activity4.getWebView();
-                    tab2.webView = initBlockAds;
-                    if (initBlockAds != null) {
-                        initBlockAds.loadUrl(tab2.url);
+                    webView = activity.getWebView();
+                    tab2.webView = webView;
+                    if (webView != null) {
+                        webView.loadUrl(tab2.url);
                     }
                 }
             }
             // mainFragment may still be null if this runs before the first branch ever has, so the
             // selected tab is shown only when it exists.
-            tabsFragment2 = this.activity.mainFragment;
-            if (tabsFragment2 != null) {
-                tabsFragment2.showTab(this.activity.getBrowserViewModel().getSelectedIndex());
+            tabsFragment = this.activity.mainFragment;
+            if (tabsFragment != null) {
+                tabsFragment.showTab(this.activity.getBrowserViewModel().getSelectedIndex());
             }
         }
     }

@@ -9,8 +9,7 @@ import com.yandex.metrica.YandexMetrica;
 import java.util.HashMap;
 
 /**
- * Logs the close event only while attached, but always hides the overlay and quality panel. The
- * value 8 is View.GONE.
+ * Logs the close event only while attached, but always hides the overlay and quality panel.
  */
 public final class CloseDownloadClickListener implements View.OnClickListener {
     public final TabsFragment fragment;
@@ -22,17 +21,17 @@ public final class CloseDownloadClickListener implements View.OnClickListener {
         TabsFragment tabsFragment = this.fragment;
         Activity activity = tabsFragment.getActivity();
         if (activity != null) {
-            String string = activity.getString(R.string.appmetrica_screen_download);
-            String string2 = activity.getString(R.string.appmetrica_event_close_btn);
+            String screen = activity.getString(R.string.appmetrica_screen_download);
+            String event = activity.getString(R.string.appmetrica_event_close_btn);
             HashMap<String, Object> map = new HashMap<>();
-            map.put(string2, "");
-            YandexMetrica.reportEvent(string, map);
+            map.put(event, "");
+            YandexMetrica.reportEvent(screen, map);
             YandexMetrica.sendEventsBuffer();
         }
-        View view3 = tabsFragment.overlayView;
-        if (view3 != null) {
-            view3.setVisibility(8);
+        View overlay = tabsFragment.overlayView;
+        if (overlay != null) {
+            overlay.setVisibility(View.GONE);
         }
-        tabsFragment.qualityRoot.setVisibility(8);
+        tabsFragment.qualityRoot.setVisibility(View.GONE);
     }
 }

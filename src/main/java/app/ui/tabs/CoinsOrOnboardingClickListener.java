@@ -22,13 +22,13 @@ public final class CoinsOrOnboardingClickListener implements DialogInterface.OnC
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         View view = this.view;
         TabsFragment tabsFragment = this.fragment;
         Context context = view.getContext();
         Intent intent;
         // The flag defaults to false, so onboarding is shown on first use.
-        if (context.getSharedPreferences("Prefs", 0).getBoolean("isShownOnboardingCoins", false)) {
+        if (context.getSharedPreferences("Prefs", Context.MODE_PRIVATE).getBoolean("isShownOnboardingCoins", false)) {
             intent = new Intent(view.getContext(), ActivityCoins.class);
         } else {
             Intent onboardingIntent = new Intent(view.getContext(), ActivityOnboarding.class);

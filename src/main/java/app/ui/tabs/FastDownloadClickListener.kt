@@ -1,5 +1,6 @@
 package app.ui.tabs
 
+import android.content.Context
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.ui.tabs.TabsFragment.QualityAdapter
@@ -9,8 +10,7 @@ import com.yandex.metrica.YandexMetrica
 /** Click listener for the fast download button which starts a download
  * if the user has enough coins, otherwise offers to top them up.
  */
-class FastDownloadClickListener
-    (private val fragment: TabsFragment) : View.OnClickListener {
+class FastDownloadClickListener(private val fragment: TabsFragment) : View.OnClickListener {
     // Every fast download costs coins, so the balance is checked before anything starts.
     override fun onClick(view: View) {
         // As with the regular button, the pending flag blocks repeat taps; the coin shortage
@@ -27,7 +27,7 @@ class FastDownloadClickListener
                 YandexMetrica.sendEventsBuffer()
             }
             val context = view.context
-            val prefs = context.getSharedPreferences("Prefs", 0)
+            val prefs = context.getSharedPreferences("Prefs", Context.MODE_PRIVATE)
             // if user has enough coins start download
             if (prefs.getInt("coins", 0) >= 2) {
                 fragment.showDownloadStartedSnackbar()

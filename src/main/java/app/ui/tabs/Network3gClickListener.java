@@ -1,5 +1,6 @@
 package app.ui.tabs;
 
+import android.graphics.Color;
 import android.view.View;
 
 import androidx.core.content.res.ResourcesCompat;
@@ -21,18 +22,17 @@ public final class Network3gClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TabsFragment tabsFragment = this.fragment;
-        String string = tabsFragment.requireActivity().getString(R.string.appmetrica_screen_download);
-        String string2 = tabsFragment.requireActivity().getString(R.string.appmetrica_event_network_3g_btn);
+        String screen = tabsFragment.requireActivity().getString(R.string.appmetrica_screen_download);
+        String event = tabsFragment.requireActivity().getString(R.string.appmetrica_event_network_3g_btn);
         HashMap<String, Object> map = new HashMap<>();
-        map.put(string2, "");
-        YandexMetrica.reportEvent(string, map);
+        map.put(event, "");
+        YandexMetrica.reportEvent(screen, map);
         YandexMetrica.sendEventsBuffer();
         tabsFragment.connectionType = 1;
         tabsFragment.wifiOnlyText.setBackgroundResource(0);
         tabsFragment.mobileDataText.setBackgroundResource(R.drawable.bcg_checked_item_blue);
         tabsFragment.wifiOnlyText.setTextColor(ResourcesCompat.getColor(tabsFragment.requireActivity().getResources(), R.color.darked, tabsFragment.requireActivity().getTheme()));
-        // -1 is opaque white as an ARGB int.
-        tabsFragment.mobileDataText.setTextColor(-1);
+        tabsFragment.mobileDataText.setTextColor(Color.WHITE);
         tabsFragment.wifiOnlyText.setAlpha(0.5f);
         tabsFragment.mobileDataText.setAlpha(1.0f);
     }

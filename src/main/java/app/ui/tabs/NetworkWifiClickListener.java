@@ -1,5 +1,6 @@
 package app.ui.tabs;
 
+import android.graphics.Color;
 import android.view.View;
 
 import androidx.core.content.res.ResourcesCompat;
@@ -20,17 +21,16 @@ public final class NetworkWifiClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TabsFragment tabsFragment = this.fragment;
-        String string = tabsFragment.requireActivity().getString(R.string.appmetrica_screen_download);
-        String string2 = tabsFragment.requireActivity().getString(R.string.appmetrica_event_network_wifi_btn);
+        String screen = tabsFragment.requireActivity().getString(R.string.appmetrica_screen_download);
+        String event = tabsFragment.requireActivity().getString(R.string.appmetrica_event_network_wifi_btn);
         HashMap<String, Object> map = new HashMap<>();
-        map.put(string2, "");
-        YandexMetrica.reportEvent(string, map);
+        map.put(event, "");
+        YandexMetrica.reportEvent(screen, map);
         YandexMetrica.sendEventsBuffer();
         tabsFragment.connectionType = 0;
         tabsFragment.wifiOnlyText.setBackgroundResource(R.drawable.bcg_checked_item_blue);
         tabsFragment.mobileDataText.setBackgroundResource(0);
-        // -1 is opaque white as an ARGB int.
-        tabsFragment.wifiOnlyText.setTextColor(-1);
+        tabsFragment.wifiOnlyText.setTextColor(Color.WHITE);
         tabsFragment.mobileDataText.setTextColor(ResourcesCompat.getColor(tabsFragment.requireActivity().getResources(), R.color.darked, tabsFragment.requireActivity().getTheme()));
         tabsFragment.wifiOnlyText.setAlpha(1.0f);
         tabsFragment.mobileDataText.setAlpha(0.5f);

@@ -15,6 +15,8 @@ import app.dialog.BackKeyListener;
 import app.dialog.GotItClickListener;
 import com.brarinia.videodownloader.R;
 
+import kotlin.text.StringsKt;
+
 /**
  * Reports the page host through the page script bridge, then shows the "no video found" popup.
  */
@@ -28,13 +30,10 @@ public final class NoVideoFoundClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        WebView webView;
-        webView = fragment.
-                viewModel
-                .getCurrentTabPage();
+        WebView webView = fragment.viewModel.getCurrentTabPage();
         // Quotes and backslashes in the address are escaped for the script literal
         if (webView != null)
-            webView.loadUrl(f.v.d_2.r(" " + "javascript:\n"
+            webView.loadUrl(StringsKt.trimIndent(" " + "javascript:\n"
                 + "            var send = function() {\n"
                 + "                window.JSI.sendHostToAppmetrica('" + String.valueOf(webView.getUrl()).replace("\\", "\\\\").replace("'", "\\'") + "');\n"
                 + "            };\n"
@@ -46,24 +45,18 @@ public final class NoVideoFoundClickListener implements View.OnClickListener {
         final View dialogView = LayoutInflater.from(context)
                 .inflate(R.layout.popup_no_video_resource_found, null, false);
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setView( dialogView);
+        builder.setView(dialogView);
         // The dialog key listener is set on the builder before the dialog is created.
         builder.setOnKeyListener(new BackKeyListener(context));
 
-        final AlertDialog popupNoVideoResourceFoundDialog = builder
-                .create();
-        final FrameLayout frameLayout = dialogView.findViewById(
-R.id.popup_no_video_resource_found_fl_got_it);
-        frameLayout.setOnClickListener(
-                new
-GotItClickListener(context, popupNoVideoResourceFoundDialog));
+        final AlertDialog popupNoVideoResourceFoundDialog = builder.create();
+        final FrameLayout frameLayout = dialogView.findViewById(R.id.popup_no_video_resource_found_fl_got_it);
+        frameLayout.setOnClickListener(new GotItClickListener(context, popupNoVideoResourceFoundDialog));
         popupNoVideoResourceFoundDialog.show();
-        final
-        Window window = popupNoVideoResourceFoundDialog
-                .getWindow();
+        final Window window = popupNoVideoResourceFoundDialog.getWindow();
         // The window exists only after show(); the transparent background lets the layout's own
         // shape show.
-        if ( window != null)
+        if (window != null)
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        return;}
+    }
 }

@@ -2,6 +2,7 @@ package app.ui.tabs;
 
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +16,7 @@ import java.util.List;
 /**
  * Observes the full tab list. An empty list gets a new tab, and any other list is redrawn.
  */
-public final class TabListObserver implements d.p.y {
+public final class TabListObserver implements Observer {
     public final ActivityTabs activity;
 
     public TabListObserver(final ActivityTabs activityTabs) {
@@ -23,10 +24,9 @@ public final class TabListObserver implements d.p.y {
     }
 
     @Override
-    public final void a(final Object o) {
+    public final void onChanged(final Object o) {
         final ActivityTabs activityTabs = this.activity;
         final List list = (List)o;
-        final int defaultIndex = ActivityTabs.DEFAULT_MODE;
         // An empty list only triggers addTab here; the redraw is expected when the list changes
         // again.
         if (list.isEmpty()) {
@@ -34,11 +34,11 @@ public final class TabListObserver implements d.p.y {
         }
         else {
             // The snap helper and the swipe handling are attached only once
-            if (activityTabs.tabsHost == null) {
-                (activityTabs.tabsHost = new LinearSnapHelper()).attachToRecyclerView((RecyclerView)activityTabs.findViewById(R.id.recycler_view_tabs));
+            if (activityTabs.snapHelper == null) {
+                (activityTabs.snapHelper = new LinearSnapHelper()).attachToRecyclerView(activityTabs.findViewById(R.id.recycler_view_tabs));
                 final TabsAdapter tabsAdapter = activityTabs.tabsAdapter;
                 if (tabsAdapter != null) {
-                    new ItemTouchHelper(new TabSwipeCallback(tabsAdapter, false, true)).attachToRecyclerView((RecyclerView)activityTabs.findViewById(R.id.recycler_view_tabs));
+                    new ItemTouchHelper(new TabSwipeCallback(tabsAdapter, false, true)).attachToRecyclerView(activityTabs.findViewById(R.id.recycler_view_tabs));
                 }
             }
             final RecyclerView.Adapter adapter = activityTabs.tabsAdapter;

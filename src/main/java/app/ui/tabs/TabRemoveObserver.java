@@ -2,6 +2,7 @@ package app.ui.tabs;
 
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +16,7 @@ import com.brarinia.videodownloader.ui.tabs.ActivityTabs;
  * Observes tab removals and rebuilds the tab list screen so that at least one tab always remains
  * afterwards.
  */
-public final class TabRemoveObserver implements d.p.y {
+public final class TabRemoveObserver implements Observer {
     public final ActivityTabs activity;
 
     public TabRemoveObserver(final ActivityTabs activityTabs) {
@@ -23,10 +24,9 @@ public final class TabRemoveObserver implements d.p.y {
     }
 
     @Override
-    public final void a(final Object o) {
+    public final void onChanged(final Object o) {
         final ActivityTabs activityTabs = this.activity;
         final Tab tab = (Tab)o;
-        final int defaultIndex = ActivityTabs.DEFAULT_MODE;
         final int removed = activityTabs.getViewModel().tabs.indexOf(tab);
         final int selected = activityTabs.getViewModel().getSelectedIndex();
         // The selection keeps naming the same tab; when the selected tab itself goes, the one now at
@@ -38,11 +38,11 @@ public final class TabRemoveObserver implements d.p.y {
         if (activityTabs.getViewModel().getTabCount() == 0) {
             activityTabs.addTab();
             // The snap helper and the swipe handling are attached only once
-            if (activityTabs.tabsHost == null) {
-                (activityTabs.tabsHost = new LinearSnapHelper()).attachToRecyclerView((RecyclerView)activityTabs.findViewById(R.id.recycler_view_tabs));
+            if (activityTabs.snapHelper == null) {
+                (activityTabs.snapHelper = new LinearSnapHelper()).attachToRecyclerView(activityTabs.findViewById(R.id.recycler_view_tabs));
                 final TabsAdapter tabsAdapter = activityTabs.tabsAdapter;
                 if (tabsAdapter != null) {
-                    new ItemTouchHelper(new TabSwipeCallback(tabsAdapter, false, true)).attachToRecyclerView((RecyclerView)activityTabs.findViewById(R.id.recycler_view_tabs));
+                    new ItemTouchHelper(new TabSwipeCallback(tabsAdapter, false, true)).attachToRecyclerView(activityTabs.findViewById(R.id.recycler_view_tabs));
                 }
             }
         }

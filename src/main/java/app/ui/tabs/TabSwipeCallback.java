@@ -23,18 +23,18 @@ public final class TabSwipeCallback extends ItemTouchHelper.Callback {
             flags = 983055;
         } else {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-            int swipeFlags = 3;
+            int swipeFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
             int dragFlags;
             if (layoutManager != null) {
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                if (linearLayoutManager.getOrientation() == 1) {
-                    dragFlags = 3;
-                    swipeFlags = 48;
+                if (linearLayoutManager.getOrientation() == LinearLayoutManager.VERTICAL) {
+                    dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
+                    swipeFlags = ItemTouchHelper.START | ItemTouchHelper.END;
                 } else {
-                    dragFlags = 12;
+                    dragFlags = ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
                 }
             } else {
-                dragFlags = 12;
+                dragFlags = ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
             }
             // Example: dragFlags 12 and swipeFlags 3 give 12<<16 | 15 | 3<<8 = 787215.
             flags = dragFlags << 16 | ((swipeFlags | dragFlags) << 0 | swipeFlags << 8);
@@ -46,12 +46,12 @@ public final class TabSwipeCallback extends ItemTouchHelper.Callback {
     @Override
     public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState,
             boolean isCurrentlyActive) {
-        // Custom drawing applies only when actionState equals 1; other states use the default
+        // Custom drawing applies only while swiping; other states use the default
         // drawing.
-        if (actionState == 1) {
+        if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
             if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                if (layoutManager.getOrientation() == 1) {
+                if (layoutManager.getOrientation() == LinearLayoutManager.VERTICAL) {
                     // Alpha falls linearly to 0 at a full item width, and goes below 0 past it.
                     float alpha = 1.0F - Math.abs(dX) / viewHolder.itemView.getWidth();
                     viewHolder.itemView.setAlpha(alpha);
@@ -67,10 +67,7 @@ public final class TabSwipeCallback extends ItemTouchHelper.Callback {
         }
     }
 
-    /**
-     * The argument order is swipe then drag, unlike the field order.
-     */
-    public TabSwipeCallback(TabTouchListener adapter, boolean swipeEnabled, boolean dragEnabled) {
+    public TabSwipeCallback(TabTouchListener adapter, boolean dragEnabled, boolean swipeEnabled) {
         this.adapter = adapter;
         this.dragEnabled = dragEnabled;
         this.swipeEnabled = swipeEnabled;
@@ -79,37 +76,30 @@ public final class TabSwipeCallback extends ItemTouchHelper.Callback {
     @Override
     public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // The alpha is reset after the base clear, so a cancelled swipe leaves no faded item.
-        super .clearView (recyclerView, viewHolder);
-
-        viewHolder.itemView
-                    .setAlpha(1.0f);
+        super.clearView(recyclerView, viewHolder);
+        viewHolder.itemView.setAlpha(1.0f);
         if (viewHolder instanceof TabTouchStateCallback) {
-            ((TabTouchStateCallback)viewHolder)
-                            .onItemClear();
+            ((TabTouchStateCallback) viewHolder).onItemClear();
         }
     }
 
     @Override
     public boolean isItemViewSwipeEnabled() {
-        return dragEnabled;
-    }
-
-    @Override
-    public boolean isLongPressDragEnabled() {
         return swipeEnabled;
     }
 
     @Override
-    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder s, RecyclerView.ViewHolder t) {
+    public boolean isLongPressDragEnabled() {
+        return dragEnabled;
+    }
+
+    @Override
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
         // Items only move among holders of the same view type.
-        if (s.getItemViewType() != t.getItemViewType()) {
+        if (source.getItemViewType() != target.getItemViewType()) {
             return false;
         }
-        adapter.onMoved(
-              s .getAdapterPosition
-(),
-                t .getAdapterPosition()
-);
+        adapter.onMoved(source.getAdapterPosition(), target.getAdapterPosition());
         // The move counts as done whatever onMoved returns.
         return true;
     }
@@ -117,7 +107,7 @@ public final class TabSwipeCallback extends ItemTouchHelper.Callback {
     @Override
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // A state of 0 means the interaction ended; that case goes through clearView() instead.
-        if (actionState != 0 && viewHolder instanceof TabTouchStateCallback) {
+        if (actionState != ItemTouchHelper.ACTION_STATE_IDLE && viewHolder instanceof TabTouchStateCallback) {
             ((TabTouchStateCallback) viewHolder).onItemSelected();
         }
     }

@@ -12,20 +12,19 @@ import org.json.JSONObject
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlin.jvm.internal.Ref
 
 /**
  * Runs off the UI thread and does blocking network calls, then passes the results back to the UI
  * thread.
  */
-class VimeoInfoLoader // constructor
-    (private val fragment: TabsFragment, private val vimeoUrl: String
-) : Runnable {
+class VimeoInfoLoader(private val fragment: TabsFragment, private val vimeoUrl: String) : Runnable {
     override fun run() {
         val qualityItems = ArrayList<QualityItem>()
         var vimeoThumbnail: Bitmap? = null
         val activity = fragment.activity
         if (activity != null) {
-            activity.runOnUiThread(ReloadPageRunnable(fragment))
+            activity.runOnUiThread(VimeoParsingRunnable(fragment))
         }
         // Any failure while parsing or fetching leaves the quality list partly filled or empty,
         // and the thumbnail may stay null.
@@ -87,7 +86,7 @@ class VimeoInfoLoader // constructor
         while (NativeAdHolder.loaded) {}
         val activity2 = fragment.activity
         // The result is only delivered if the fragment is still attached.
-        activity2?.runOnUiThread(QualityPickRunnable(qualityItems, fragment, f.q.b.m<Bitmap?>().apply { a = vimeoThumbnail }))
+        activity2?.runOnUiThread(QualityPickRunnable(qualityItems, fragment, Ref.ObjectRef<Bitmap?>().apply { element = vimeoThumbnail }))
     }
 
 }

@@ -1,5 +1,7 @@
 package app.browser.core.ui;
 
+import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,8 +21,8 @@ public abstract class BooleanOptionClickListener implements View.OnClickListener
     private final int chosenId;
     private final int otherId;
 
-    protected BooleanOptionClickListener(SettingsActivity settingsActivity2, String key, boolean value, int chosenId, int otherId) {
-        this.settingsActivity = settingsActivity2;
+    protected BooleanOptionClickListener(SettingsActivity settingsActivity, String key, boolean value, int chosenId, int otherId) {
+        this.settingsActivity = settingsActivity;
         this.key = key;
         this.value = value;
         this.chosenId = chosenId;
@@ -29,13 +31,13 @@ public abstract class BooleanOptionClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        SettingsActivity settingsActivity2 = this.settingsActivity;
-        ((TextView) ViewStyler.putBooleanAndFindView(settingsActivity2, "this$0", settingsActivity2, "context", "Prefs", 0, key, value,
-                chosenId)).setBackgroundResource(R.drawable.bcg_checked_item_blue);
-        ((TextView) settingsActivity2.findViewById(otherId)).setBackgroundResource(0);
-        ((TextView) settingsActivity2.findViewById(chosenId)).setTextColor(-1);
-        TextView otherView = (TextView) settingsActivity2.findViewById(otherId);
-        ((TextView) ViewStyler.setTextColorAndFindView(settingsActivity2, settingsActivity2.getResources(), R.color.darked, otherView, chosenId)).setAlpha(1.0f);
-        ((TextView) settingsActivity2.findViewById(otherId)).setAlpha(0.5f);
+        SettingsActivity activity = this.settingsActivity;
+        ViewStyler.putBooleanAndFindView(activity, "this$0", activity, "context", "Prefs", Context.MODE_PRIVATE, key, value,
+                chosenId).setBackgroundResource(R.drawable.bcg_checked_item_blue);
+        activity.findViewById(otherId).setBackgroundResource(0);
+        ((TextView) activity.findViewById(chosenId)).setTextColor(Color.WHITE);
+        TextView otherView = activity.findViewById(otherId);
+        ViewStyler.setTextColorAndFindView(activity, activity.getResources(), R.color.darked, otherView, chosenId).setAlpha(1.0f);
+        activity.findViewById(otherId).setAlpha(0.5f);
     }
 }

@@ -43,7 +43,7 @@ import app.main.tabs.SettingsButtonListener
 import app.main.tabs.SurfButtonClickListener
 import app.main.tabs.TabsLaunchObserver
 import app.main.tabs.TabsObserver
-import app.main.tabs.DownloadsUpdateObserver
+import app.main.tabs.TabsReloadCallback
 import app.main.tabs.TabsViewModel
 import app.main.tabs.UrlSearchEditorListener
 import app.main.tabs.WebReloadListener
@@ -94,7 +94,7 @@ class MainActivity : AppCompatActivity() {
         }
 
     @JvmField val startActivityLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DownloadsUpdateObserver(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TabsReloadCallback(this))
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -122,7 +122,7 @@ class MainActivity : AppCompatActivity() {
 
         browserViewModel.loadedTabs.observe(this, TabsObserver(this))
         browserViewModel.tabsUpdate.observe(this, TabsLaunchObserver(this))
-        browserViewModel.tabsReady.observe(this, DownloadServiceObserver(this))
+        browserViewModel.downloadRequested.observe(this, DownloadServiceObserver(this))
         // Setting the trigger after the three observers are registered ensures none of their first
         // emissions are missed.
         browserViewModel.loadTrigger.value = true
@@ -139,7 +139,7 @@ class MainActivity : AppCompatActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Request code 0 matches the storage request made in onStart. The welcome popup
             // follows the permission answer whether it was granted or denied.
-            if (requestCode == 0) {
+            if (requestCode == PERMISSION_REQUEST_CODE) {
                 // An empty result array means the request was interrupted, and it is reported the
                 // same as a denial.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -204,7 +204,7 @@ class MainActivity : AppCompatActivity() {
 
                     val popupFirstOpenAppAlert = builder.create()
 
-                    (popupFirstOpenApp.findViewById<View>(R.id.popup_first_open_app_vv) as VideoView).setZOrderOnTop(
+                    popupFirstOpenApp.findViewById<VideoView>(R.id.popup_first_open_app_vv).setZOrderOnTop(
                         true
                     )
                     popupFirstOpenApp.findViewById<VideoView>(R.id.popup_first_open_app_vv).setVideoURI(
@@ -245,19 +245,19 @@ class MainActivity : AppCompatActivity() {
                         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     }
 
-                    val c = Calendar.getInstance()
+                    val calendar = Calendar.getInstance()
                     // Calendar.MONTH is zero-based, so the stored month is one less than the
                     // calendar month. The value is only checked for emptiness below, so the exact
                     // format does not matter.
-                    val sb: String = (
-                            c[Calendar.DAY_OF_MONTH].toString() +
+                    val dateShown: String = (
+                            calendar[Calendar.DAY_OF_MONTH].toString() +
                                     "." +
-                                    c[Calendar.MONTH] +
-                                    "." + c[Calendar.YEAR]
+                                    calendar[Calendar.MONTH] +
+                                    "." + calendar[Calendar.YEAR]
                             )
                     getSharedPreferences("Prefs", Context.MODE_PRIVATE).edit().putString(
                         "dateShownFirstOpenAppPopup",
-                        sb
+                        dateShown
                     ).apply()
                 }
             }
@@ -290,7 +290,7 @@ class MainActivity : AppCompatActivity() {
                 requestPermissions(
 
                     arrayOf("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"),
-                    0
+                    PERMISSION_REQUEST_CODE
                 )
             }
         }

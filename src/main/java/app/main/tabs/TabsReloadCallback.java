@@ -5,16 +5,16 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.brarinia.videodownloader.ui.main.MainActivity;
 
-public final class DownloadsUpdateObserver implements ActivityResultCallback<ActivityResult> {
+public final class TabsReloadCallback implements ActivityResultCallback<ActivityResult> {
     public final MainActivity activity;
 
     @Override
     public final void onActivityResult(ActivityResult result) {
         MainActivity activity = this.activity;
-        activity.getBrowserViewModel().loadTrigger.l(Boolean.TRUE);
+        activity.getBrowserViewModel().loadTrigger.setValue(Boolean.TRUE);
     }
 
-    public DownloadsUpdateObserver(MainActivity activity) {
+    public TabsReloadCallback(MainActivity activity) {
         this.activity = activity;
     }
 }
