@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.CoroutineUtils;
+import app.util.Extensions;
 
 import com.brarinia.videodownloader.R;
 
@@ -65,6 +65,6 @@ public final class PopularLinksAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated without attaching to parent, as RecyclerView attaches item views itself.
-        return new PopularViewHolder(CoroutineUtils.inflate(parent, R.layout.item_link_popular, false, 2));
+        return new PopularViewHolder(Extensions.inflate(parent, R.layout.item_link_popular, false));
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.Tab;
 import app.ui.tabs.TabTouchListener;
 import app.ui.tabs.TabTouchStateCallback;
-import app.util.CoroutineUtils;
+import app.util.Extensions;
 
 import com.brarinia.videodownloader.R;
 
@@ -111,7 +111,7 @@ public final class TabsAdapter extends RecyclerView.Adapter implements TabTouchL
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new TabViewHolder(CoroutineUtils.inflate(parent, R.layout.item_tab, false, 2));
+        return new TabViewHolder(Extensions.inflate(parent, R.layout.item_tab, false));
     }
 
     @Override

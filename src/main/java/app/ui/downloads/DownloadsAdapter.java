@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.Video;
-import app.util.CoroutineUtils;
+import app.util.Extensions;
 import app.webview.NativeAdHolder;
 import app.webview.NativeAdRenderListener;
 import app.webview.ViewVisibilityAdListener;
@@ -72,9 +72,9 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // View types other than 0 all get the ad layout.
         if (viewType == 0) {
-            return new VideoViewHolder(CoroutineUtils.inflate(parent, R.layout.item_downloads, false, 2));
+            return new VideoViewHolder(Extensions.inflate(parent, R.layout.item_downloads, false));
         } else {
-            return new AdViewHolder(CoroutineUtils.inflate(parent, R.layout.item_videos_native_ad, false, 2));
+            return new AdViewHolder(Extensions.inflate(parent, R.layout.item_videos_native_ad, false));
         }
     }
 

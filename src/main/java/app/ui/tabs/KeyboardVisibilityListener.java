@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 
-import app.util.CoroutineUtils;
+import androidx.core.view.ViewKt;
 
 /**
  * Shows the dimmer when the visible window height shrinks and hides it when the height grows,
@@ -37,12 +37,12 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
             if (lastHeight > height + 150) {
                 relativeLayout = this.fragment.dimmerLayout;
                 if (relativeLayout != null) {
-                    CoroutineUtils.setVisible(relativeLayout, true);
+                    ViewKt.setVisible(relativeLayout, true);
                 }
             } else if (lastHeight + 150 < height) {
                 relativeLayout = this.fragment.dimmerLayout;
                 if (relativeLayout != null) {
-                    CoroutineUtils.setVisible(relativeLayout, false);
+                    ViewKt.setVisible(relativeLayout, false);
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.ui.tabs
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import app.util.CoroutineUtils.setVisible
+import androidx.core.view.isVisible
 
 /**
  * Shows the dimmer while the search field has focus, and hides it along with the keyboard once
@@ -20,6 +20,6 @@ class SearchFocusListener(private val fragment: TabsFragment) : View.OnFocusChan
             inputManager.hideSoftInputFromWindow(v?.windowToken, 0)
         }
         // If the dimmer view is already gone, the listener returns without doing anything.
-        setVisible(fragment.dimmerLayout ?: return, visible)
+        (fragment.dimmerLayout ?: return).isVisible = visible
     }
 }

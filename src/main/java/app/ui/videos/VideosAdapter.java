@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.Video;
-import app.util.CoroutineUtils;
+import app.util.Extensions;
 import app.webview.NativeAdHolder;
 import app.webview.NativeAdShowListener;
 import app.webview.ViewBannerAdListener;
@@ -225,7 +225,7 @@ public final class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == this.typeAd) {
-            return new AdViewHolder(CoroutineUtils.inflate(parent, R.layout.item_videos_native_ad, false, 2));
+            return new AdViewHolder(Extensions.inflate(parent, R.layout.item_videos_native_ad, false));
         }
 
         if (viewType == this.typeHeader) {
@@ -233,6 +233,6 @@ public final class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             TextView textView = new TextView(parent.getContext());
             return new HeaderViewHolder(textView);
         }
-        return new VideoViewHolder(CoroutineUtils.inflate(parent, R.layout.item_videos, false, 2));
+        return new VideoViewHolder(Extensions.inflate(parent, R.layout.item_videos, false));
     }
 }

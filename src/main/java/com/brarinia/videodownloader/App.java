@@ -9,7 +9,7 @@ import android.webkit.WebView;
 
 import app.video.downloader.AdsInitListener;
 import app.di.AppModules;
-import app.util.CoroutineUtils;
+import app.util.Extensions;
 import b.d.b.d.a.p;
 import b.d.b.d.b.h_2;
 import b.d.b.d.e.a.fd;
@@ -86,7 +86,7 @@ public final class App extends Application {
                 // At INFO level loading is timed and definitions are counted across all scope
                 // definitions; otherwise modules load without measurement.
                 if (koinApp.getKoin().getLogger().isAt(level)) {
-                    double duration = CoroutineUtils.measureDuration(() -> {
+                    double duration = Extensions.measureDuration(() -> {
                         koinApp.getKoin().loadModules(modules, false);
                         return Unit.INSTANCE;
                     });

@@ -16,12 +16,12 @@ import app.ui.tabs.LastTabSelectObserver;
 import app.ui.tabs.TabListObserver;
 import app.ui.tabs.TabRemoveObserver;
 
-import app.util.CoroutineUtils;
 import app.model.Tab;
 
 import com.brarinia.videodownloader.R;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +38,7 @@ public final class ActivityTabs extends AppCompatActivity implements TabsAdapter
         ViewModelStoreFactory storeFactory = new ViewModelStoreFactory(this);
         // The view model is not resolved here but on the first getViewModel call, when the
         // activity's view model store is available.
-        viewModelLazy = CoroutineUtils.lazy(LazyThreadSafetyMode.NONE, new ViewModelResolver(this, null, null, storeFactory, null));
+        viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelResolver(this, null, null, storeFactory, null));
     }
 
     public final TabsViewModel getViewModel() {

@@ -1,5 +1,0 @@
-// Stands for kotlin.Lazy (Kotlin stdlib).
-package f;
-
-public interface b_2 extends kotlin.Lazy {
-}
