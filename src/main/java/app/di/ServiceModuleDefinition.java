@@ -31,7 +31,7 @@ public final class ServiceModuleDefinition extends Lambda implements Function1 {
         Module module = (Module) receiver;
         Intrinsics.checkNotNullParameter(module, "$this$module");
 
-        SingleInstanceFactory tabsFactory = SingleInstanceFactory.INSTANCE;
+        TabsDaoHolderFactory tabsFactory = TabsDaoHolderFactory.INSTANCE;
         // Each definition gets its own options object, so flags set on one do not affect the
         // other.
         Options tabsOptions = module.makeOptions(false, false);
@@ -43,7 +43,7 @@ public final class ServiceModuleDefinition extends Lambda implements Function1 {
         BeanDefinition tabsDefinition = new BeanDefinition<>(tabsQualifier, tabsClass, null, tabsFactory, singleKind, emptyList, tabsOptions, new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), tabsDefinition);
 
-        RepositorySingleFactory repositoryFactory = RepositorySingleFactory.INSTANCE;
+        VideoRepositoryFactory repositoryFactory = VideoRepositoryFactory.INSTANCE;
         Options repositoryOptions = module.makeOptions(false, false);
         Qualifier repositoryQualifier = module.getRootScope();
         KClass repositoryClass = Reflection.getOrCreateKotlinClass(VideoRepository.class);

@@ -37,7 +37,7 @@ public final class ViewModelModuleDefinition extends Lambda implements Function1
         Intrinsics.checkNotNullParameter(module, "$this$module");
 
         //detail
-        ViewModelFactoryLambda vmDe = ViewModelFactoryLambda.INSTANCE;
+        VideoDetailViewModelFactory detailFactory = VideoDetailViewModelFactory.INSTANCE;
         Options detailOptions = module.makeOptions(false, false);
         Qualifier detailQualifier = module.getRootScope();
         EmptyList emptyList = EmptyList.INSTANCE;
@@ -45,38 +45,38 @@ public final class ViewModelModuleDefinition extends Lambda implements Function1
         // Factory kind gives a new instance per request, while setIsViewModel ties each definition
         // to view-model lifecycles.
         Kind factoryKind = Kind.Factory;
-        BeanDefinition detailDefinition = new BeanDefinition<>(detailQualifier, detailClass, null, vmDe, factoryKind, emptyList, detailOptions, new Properties());
+        BeanDefinition detailDefinition = new BeanDefinition<>(detailQualifier, detailClass, null, detailFactory, factoryKind, emptyList, detailOptions, new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), detailDefinition);
         // The flag is set after addDefinition, on the same definition object.
         ModuleExtKt.setIsViewModel(detailDefinition);
 
         //video
-        PlaybackViewModelFactory vm = PlaybackViewModelFactory.INSTANCE;
+        VideosViewModelFactory videosFactory = VideosViewModelFactory.INSTANCE;
         Options videosOptions = module.makeOptions(false, false);
         Qualifier videosQualifier = module.getRootScope();
         KClass videosClass = Reflection.getOrCreateKotlinClass(VideosViewModel.class);
-        BeanDefinition videosDefinition = new BeanDefinition<>(videosQualifier, videosClass, null, vm, factoryKind, emptyList, videosOptions, new Properties());
+        BeanDefinition videosDefinition = new BeanDefinition<>(videosQualifier, videosClass, null, videosFactory, factoryKind, emptyList, videosOptions, new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), videosDefinition);
         ModuleExtKt.setIsViewModel(videosDefinition);
 
         //download
-        DownloadViewModelFactory vmDown = DownloadViewModelFactory.INSTANCE;
+        DownloadsViewModelFactory downloadsFactory = DownloadsViewModelFactory.INSTANCE;
         Options downloadsOptions = module.makeOptions(false, false);
         Qualifier downloadsQualifier = module.getRootScope();
         KClass downloadsClass = Reflection.getOrCreateKotlinClass(DownloadsViewModel.class);
-        BeanDefinition downloadsDefinition = new BeanDefinition<>(downloadsQualifier, downloadsClass, null, vmDown, factoryKind, emptyList, downloadsOptions, new Properties());
+        BeanDefinition downloadsDefinition = new BeanDefinition<>(downloadsQualifier, downloadsClass, null, downloadsFactory, factoryKind, emptyList, downloadsOptions, new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), downloadsDefinition);
         ModuleExtKt.setIsViewModel(downloadsDefinition);
 
         //tabs
-        SingleServiceFactory vmTabs = SingleServiceFactory.INSTANCE;
+        TabsViewModelFactory tabsFactory = TabsViewModelFactory.INSTANCE;
         Options tabsOptions = module.makeOptions(false, false);
         Qualifier tabsQualifier = module.getRootScope();
         KClass tabsClass = Reflection.getOrCreateKotlinClass(TabsViewModel.class);
         // The tabs entry uses Single and skips setIsViewModel, so one TabsViewModel is shared
         // across all screens.
         Kind singleKind = Kind.Single;
-        BeanDefinition tabsDefinition = new BeanDefinition<>(tabsQualifier, tabsClass, null, vmTabs, singleKind, emptyList, tabsOptions, new Properties());
+        BeanDefinition tabsDefinition = new BeanDefinition<>(tabsQualifier, tabsClass, null, tabsFactory, singleKind, emptyList, tabsOptions, new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), tabsDefinition);
 
         return Unit.INSTANCE;

@@ -13,8 +13,8 @@ import org.koin.core.scope.Scope;
 /**
  * Builds TabsViewModel from TabsDaoHolder; it is registered as Single rather than as a view model.
  */
-public final class SingleServiceFactory extends Lambda implements Function2 {
-    public static final SingleServiceFactory INSTANCE = new SingleServiceFactory();
+public final class TabsViewModelFactory extends Lambda implements Function2 {
+    public static final TabsViewModelFactory INSTANCE = new TabsViewModelFactory();
 
     @Override
     public Object invoke(Object receiver, Object parameters) {
@@ -25,7 +25,7 @@ public final class SingleServiceFactory extends Lambda implements Function2 {
         return new TabsViewModel((TabsDaoHolder) scope.get(Reflection.getOrCreateKotlinClass(TabsDaoHolder.class), null, null));
     }
 
-    public SingleServiceFactory() {
+    public TabsViewModelFactory() {
         super(2);
     }
 }

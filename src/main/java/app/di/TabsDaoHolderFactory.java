@@ -13,8 +13,8 @@ import org.koin.core.scope.Scope;
 /**
  * Single-definition factory: resolves the TabDao and wraps it in one TabsDaoHolder.
  */
-public final class SingleInstanceFactory extends Lambda implements Function2 {
-    public static final SingleInstanceFactory INSTANCE = new SingleInstanceFactory();
+public final class TabsDaoHolderFactory extends Lambda implements Function2 {
+    public static final TabsDaoHolderFactory INSTANCE = new TabsDaoHolderFactory();
 
     @Override
     public Object invoke(Object receiver, Object parameters) {
@@ -28,7 +28,7 @@ public final class SingleInstanceFactory extends Lambda implements Function2 {
         return new TabsDaoHolder(tabsDao);
     }
 
-    public SingleInstanceFactory() {
+    public TabsDaoHolderFactory() {
         super(2);
     }
 }

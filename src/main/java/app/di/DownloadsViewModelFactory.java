@@ -1,6 +1,7 @@
 package app.di;
 
-import app.ui.tabs.VideoDetailViewModel;
+import app.data.VideoDao;
+import app.ui.downloads.DownloadsViewModel;
 import app.ui.videos.VideoRepository;
 
 import kotlin.jvm.functions.Function2;
@@ -11,13 +12,12 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds a VideoDetailViewModel on the VideoRepository singleton; a new one is made on each
- * request.
+ * DownloadsViewModel takes both the raw VideoDao and the repository, and both must be registered.
  */
-public final class ViewModelFactoryLambda extends Lambda implements Function2 {
-    public static final ViewModelFactoryLambda INSTANCE = new ViewModelFactoryLambda();
+public final class DownloadsViewModelFactory extends Lambda implements Function2 {
+    public static final DownloadsViewModelFactory INSTANCE = new DownloadsViewModelFactory();
 
-    public ViewModelFactoryLambda() {
+    public DownloadsViewModelFactory() {
         super(2);
     }
 
@@ -27,6 +27,7 @@ public final class ViewModelFactoryLambda extends Lambda implements Function2 {
         DefinitionParameters params = (DefinitionParameters) parameters;
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(params, "it");
-        return new VideoDetailViewModel((VideoRepository) scope.get(Reflection.getOrCreateKotlinClass(VideoRepository.class), null, null));
+        return new DownloadsViewModel((VideoDao) scope.get(Reflection.getOrCreateKotlinClass(VideoDao.class), null, null),
+                (VideoRepository) scope.get(Reflection.getOrCreateKotlinClass(VideoRepository.class), null, null));
     }
 }

@@ -1,7 +1,6 @@
 package app.di;
 
-import app.data.VideoDao;
-import app.ui.downloads.DownloadsViewModel;
+import app.ui.tabs.VideoDetailViewModel;
 import app.ui.videos.VideoRepository;
 
 import kotlin.jvm.functions.Function2;
@@ -12,12 +11,13 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * DownloadsViewModel takes both the raw VideoDao and the repository, and both must be registered.
+ * Builds a VideoDetailViewModel on the VideoRepository singleton; a new one is made on each
+ * request.
  */
-public final class DownloadViewModelFactory extends Lambda implements Function2 {
-    public static final DownloadViewModelFactory INSTANCE = new DownloadViewModelFactory();
+public final class VideoDetailViewModelFactory extends Lambda implements Function2 {
+    public static final VideoDetailViewModelFactory INSTANCE = new VideoDetailViewModelFactory();
 
-    public DownloadViewModelFactory() {
+    public VideoDetailViewModelFactory() {
         super(2);
     }
 
@@ -27,7 +27,6 @@ public final class DownloadViewModelFactory extends Lambda implements Function2 
         DefinitionParameters params = (DefinitionParameters) parameters;
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(params, "it");
-        return new DownloadsViewModel((VideoDao) scope.get(Reflection.getOrCreateKotlinClass(VideoDao.class), null, null),
-                (VideoRepository) scope.get(Reflection.getOrCreateKotlinClass(VideoRepository.class), null, null));
+        return new VideoDetailViewModel((VideoRepository) scope.get(Reflection.getOrCreateKotlinClass(VideoRepository.class), null, null));
     }
 }

@@ -13,10 +13,10 @@ import org.koin.core.scope.Scope;
 /**
  * Builds the VideoRepository singleton from the VideoDao resolved in the same scope.
  */
-public final class RepositorySingleFactory extends Lambda implements Function2 {
-    public static final RepositorySingleFactory INSTANCE = new RepositorySingleFactory();
+public final class VideoRepositoryFactory extends Lambda implements Function2 {
+    public static final VideoRepositoryFactory INSTANCE = new VideoRepositoryFactory();
 
-    public RepositorySingleFactory() {
+    public VideoRepositoryFactory() {
         super(2);
     }
 

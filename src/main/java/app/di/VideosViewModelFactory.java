@@ -13,10 +13,10 @@ import org.koin.core.scope.Scope;
 /**
  * Builds a VideosViewModel on the shared VideoRepository, with one instance per request.
  */
-public final class PlaybackViewModelFactory extends Lambda implements Function2 {
-    public static final PlaybackViewModelFactory INSTANCE = new PlaybackViewModelFactory();
+public final class VideosViewModelFactory extends Lambda implements Function2 {
+    public static final VideosViewModelFactory INSTANCE = new VideosViewModelFactory();
 
-    public PlaybackViewModelFactory() {
+    public VideosViewModelFactory() {
         super(2);
     }
 
