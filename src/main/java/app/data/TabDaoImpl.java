@@ -135,7 +135,7 @@ public final class TabDaoImpl implements TabDao {
             int previewBlobIndex = CursorUtil.getColumnIndexOrThrow(cursor, "preview_blob");
             int faviconBlobIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favicon_blob");
             int lastActiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_active");
-            ArrayList<Tab> arrayList = new ArrayList<>(cursor.getCount());
+            ArrayList<Tab> tabs = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 Tab tab = new Tab();
                 tab.time = cursor.getLong(timeIndex);
@@ -144,9 +144,9 @@ public final class TabDaoImpl implements TabDao {
                 tab.setPreviewBlob(cursor.getString(previewBlobIndex));
                 tab.setFaviconBlob(cursor.getString(faviconBlobIndex));
                 tab.lastActive = cursor.getLong(lastActiveIndex);
-                arrayList.add(tab);
+                tabs.add(tab);
             }
-            return arrayList;
+            return tabs;
         } finally {
             cursor.close();
             query.release();

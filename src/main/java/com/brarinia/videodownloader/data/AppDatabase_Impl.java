@@ -144,7 +144,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         return new InvalidationTracker(this, _shadowTablesMap, _viewTables, new String[] {"videos","tabs"});
     }
 
-    /** Not in the app's generated code (R8 dropped it as unused): clearing the tables is refused. */
+    /** The app never clears its tables: clearing them is refused. */
     @Override
     public void clearAllTables() {
         throw new UnsupportedOperationException("clearAllTables");
